@@ -6,9 +6,14 @@ import java.util.regex.*;
 import java.util.stream.*;
 import java.util.zip.*;
 
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+
 /**
  * The build's resource step, run by Maven before compiling (java build/ResPrep.java target srcIncluded frameworkRes):
- * unpacks the AARs' classes (test-scope ones into test-classes) and res, writes public.xml from the
+ * unpacks the AARs' classes (test-scope ones into test-classes; those that still name the old support library
+ * through the jetifier) and res, writes public.xml from the
  * com/galteno/zmjc/R$*.java tables for every resource that exists, runs Debian's aapt (R.java for the app and each
  * AAR package, and the binary resource table), writes Robolectric's test_config.properties and builds the host
  * stand-in of the native library msaoaidsec with gcc.
@@ -41,7 +46,9 @@ public class ResPrep {
         Path genRes = target.resolve("gen-res");
         deleteTree(genRes);
         Files.createDirectories(genRes.resolve("values"));
-        Files.write(genRes.resolve("values/public.xml"), publicXml(res).getBytes(StandardCharsets.UTF_8));
+        List<Path> allRes = new ArrayList<>(resDirs);
+        allRes.add(0, res);
+        Files.write(genRes.resolve("values/public.xml"), publicXml(allRes).getBytes(StandardCharsets.UTF_8));
 
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", "src/main/AndroidManifest.xml", "-I", frameworkRes, "-J", srcIncluded.toString(),
@@ -96,7 +103,7 @@ public class ResPrep {
                     continue;
                 }
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                    unjar(zip.getInputStream(e), classesDir);
+                    unjar(jetified(readAll(zip.getInputStream(e))), classesDir);
                 } else if (resOut != null && n.startsWith("res/")) {
                     byte[] data = readAll(zip.getInputStream(e));
                     if (n.startsWith("res/values") && n.endsWith(".xml")) {
@@ -116,7 +123,49 @@ public class ResPrep {
             }
         }
         if (hasRes) {
+            dropDuplicateFiles(resOut);
             resDirs.add(resOut);
+        }
+    }
+
+    /** The jar as it is, or rewritten to androidX by the jetifier when it names android/support classes. */
+    static InputStream jetified(byte[] jar) throws IOException {
+        boolean support = false;
+        try (ZipInputStream z = new ZipInputStream(new ByteArrayInputStream(jar))) {
+            for (ZipEntry e; !support && (e = z.getNextEntry()) != null; ) {
+                support = new String(readAll(z), StandardCharsets.ISO_8859_1).contains("android/support/");
+            }
+        }
+        if (!support) {
+            return new ByteArrayInputStream(jar);
+        }
+        Path in = Files.createTempFile("support", ".jar"), out = Files.createTempFile("androidx", ".jar");
+        Files.write(in, jar);
+        Files.delete(out);
+        Processor processor = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null);
+        processor.transform2(Collections.singleton(new FileMapping(in.toFile(), out.toFile())), true, false);
+        byte[] result = Files.readAllBytes(out);
+        Files.delete(in);
+        Files.delete(out);
+        return new ByteArrayInputStream(result);
+    }
+
+    /** aapt refuses two files of one resource in one folder (JiaoZi ships a selector .xml beside a .png): keep the xml. */
+    static void dropDuplicateFiles(Path res) throws IOException {
+        for (Path dir : list(res)) {
+            Set<String> xml = new HashSet<>();
+            for (Path f : list(dir)) {
+                if (f.toString().endsWith(".xml")) {
+                    xml.add(f.getFileName().toString().replaceAll("\\.xml$", ""));
+                }
+            }
+            for (Path f : list(dir)) {
+                String name = f.getFileName().toString();
+                if (!name.endsWith(".xml") && xml.contains(name.replaceAll("(\\.9)?\\.[^.]+$", ""))) {
+                    Files.delete(f);
+                }
+            }
         }
     }
 
@@ -149,17 +198,21 @@ public class ResPrep {
     }
 
     /**
-     * One public entry for every R$ table entry whose resource exists in res, so aapt gives it the number the code
-     * uses. An id that only a layout's @+id creates is declared as an id item too.
+     * One public entry for every R$ table entry whose resource exists in the app's or an AAR's res, so aapt gives it
+     * the number the code uses. An id that only a layout's @+id creates is declared as an id item too.
      */
-    static String publicXml(Path res) throws IOException {
+    static String publicXml(List<Path> resRoots) throws IOException {
         Map<String, Set<String>> defined = new HashMap<>();
         Set<String> layoutIds = new HashSet<>();
         Pattern valueTag = Pattern.compile("<(string|color|dimen|style|attr|bool|integer|array|string-array|"
                 + "integer-array|plurals|fraction|drawable|item|id)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\"]+)\""), typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern plusId = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
-        for (Path dir : list(res)) {
+        List<Path> dirs = new ArrayList<>();
+        for (Path res : resRoots) {
+            dirs.addAll(list(res));
+        }
+        for (Path dir : dirs) {
             String type = dir.getFileName().toString().split("-")[0];
             for (Path f : list(dir)) {
                 String file = f.getFileName().toString();
@@ -197,7 +250,10 @@ public class ResPrep {
         Pattern field = Pattern.compile("public static final int (\\w+) = (0x[0-9a-fA-F]+|\\d+);");
         for (Path table : list(tables)) {
             Matcher tm = Pattern.compile("R\\$(\\w+)\\.java").matcher(table.getFileName().toString());
-            if (!tm.matches() || tm.group(1).equals("styleable")) {
+            // aapt1 gives the attr type the first type id or stops ("First type is not attr!"), so neither attr
+            // (0x04 in the tables) nor anim (0x01) can keep its number; the code names no attr and no anim by number.
+            if (!tm.matches() || tm.group(1).equals("styleable") || tm.group(1).equals("attr")
+                    || tm.group(1).equals("anim")) {
                 continue;
             }
             String type = tm.group(1);

@@ -56,6 +56,7 @@ public class Backend {
         public String nickname;
         public String wechat;
         public boolean tourist;
+        public boolean banned;
         public String createTime;
         public int recoSwitch = 1;
         public String did;
@@ -131,8 +132,8 @@ public class Backend {
                 return ok(new JsonObject());
             case "/sdk/ad_config":
                 return ok(sdkConfig());
-            case "/video/config":
-                return ok(videoConfig());
+            case "/video/app_config":
+                return ok(videoConfig(u));
             case "/video/video_types":
                 return ok(obj("video_types", new Gson().toJsonTree(channels())));
             case "/video/choice_skits":
@@ -178,6 +179,8 @@ public class Backend {
                 return video(u, str(p, "skit_id"));
             case "/video/play_report":
                 return playReport(u, p);
+            case "/video/play_end_report":
+                return playEnd(u, p);
             case "/video/unlock_report":
                 return unlock(u, p);
             case "/video/history_skits":
@@ -346,8 +349,8 @@ public class Backend {
         return c;
     }
 
-    /** The app config (VideoConfig's shape): the day's recommended drama and the banners. */
-    private JsonObject videoConfig() {
+    /** The app config (VideoConfig's shape): the day's recommended drama, the banners, and whether the user is banned. */
+    private JsonObject videoConfig(User u) {
         JsonObject d = new JsonObject();
         d.addProperty("circle_ttl_ts", 0);
         JsonObject day = item(null, dramas.get(catalogue.get("day_recommend").getAsString()));
@@ -361,8 +364,10 @@ public class Backend {
             banners.add(b);
         }
         d.add("recharge_turns_conf", banners);
-        d.addProperty("is_banned", false);
-        d.addProperty("review_status", 1);
+        d.addProperty("is_banned", u != null && u.banned);
+        d.addProperty("toast_mode", 0);
+        d.addProperty("customer_service_mode", 0);
+        d.addProperty("adolescent_url", base.get() + "/page/adolescent");
         return d;
     }
 
@@ -703,27 +708,35 @@ public class Backend {
         return ok(obj("res_data", r));
     }
 
-    /** An episode was played: the user's place in the drama and the watch counters. */
+    /** An episode starts: the user's place in the drama. */
     private JsonObject playReport(User u, JsonObject p) {
         String id = str(p, "tv_id") != null ? str(p, "tv_id") : str(p, "skit_id");
-        int episode = p.has("index") ? num(p, "index") : num(p, "episode");
         if (id == null || !dramas.containsKey(id)) {
             return fail(0, "短剧不存在");
         }
         u.history.remove(id);
-        u.history.put(id, new String[]{String.valueOf(Math.max(1, episode)), LocalDateTime.now(clock).format(TIME)});
-        u.episodesToday++;
-        u.episodesTotal++;
+        u.history.put(id, new String[]{String.valueOf(Math.max(1, num(p, "index"))), LocalDateTime.now(clock).format(TIME)});
         JsonObject d = obj("reach_video_count", u.episodesTotal);
         d.addProperty("achieve_amount", u.achieveAmount);
         d.addProperty("is_finish", 0);
         return ok(d);
     }
 
-    private JsonObject unlock(User u, JsonObject p) {
+    /** An episode was watched: the watch counters, and the day's count back. */
+    private JsonObject playEnd(User u, JsonObject p) {
         String id = str(p, "tv_id") != null ? str(p, "tv_id") : str(p, "skit_id");
         if (id == null || !dramas.containsKey(id)) {
             return fail(0, "短剧不存在");
+        }
+        u.episodesToday++;
+        u.episodesTotal++;
+        return ok(obj("video_count", u.episodesToday));
+    }
+
+    private JsonObject unlock(User u, JsonObject p) {
+        String id = str(p, "tv_id") != null ? str(p, "tv_id") : str(p, "skit_id");
+        if (id == null || !dramas.containsKey(id)) {
+            return ok(new JsonObject());
         }
         Set<Integer> set = unlockedOf(u, id);
         set.add(p.has("episode") ? num(p, "episode") : set.size() + 1);

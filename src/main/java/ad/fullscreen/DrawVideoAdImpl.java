@@ -28,7 +28,7 @@ import com.kwad.sdk.api.KsDrawAd;
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.LiquidDrawVideoAd;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionDrawVideoAd;
 import com.lannevel.union.sdk.ui.DrawVideoAdViewHolder;
@@ -417,7 +417,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         if (videoListener != null) {
                             videoListener.onVideoError(errorCode, extraCode);
                         }
-                        AdReporter.reportVideoError(adInfo.logInfo, "tt", 60009, errorCode + ":" + extraCode);
+                        AdReporter.reportVideoError(adInfo.sceneId, "tt", 60009, errorCode + ":" + extraCode);
                     }
 
                     @Override
@@ -466,7 +466,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 if (ttDrawFeedAd.getInteractionType() == 4) {
                     ttDrawFeedAd.setDownloadListener(new TTAppDownloadListener() {
                         // Progress callbacks repeat, so these flags keep the active and finished
-                        // reports to once per listener. TtAdLoader.onDownloadDone is skipped when
+                        // reports to once per listener. TtAdLoader.cacheAdInfo is skipped when
                         // adInfo is null.
                         boolean finishCalled = false;
                         boolean activeCalled = false;
@@ -499,7 +499,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             if (!finishCalled) {
                                 AdReporter.reportFinished(adInfo);
                                 if (adInfo != null) {
-                                    TtAdLoader.onDownloadDone(adInfo.slotId, adInfo);
+                                    TtAdLoader.cacheAdInfo(adInfo.pkgName, adInfo);
                                 }
                                 finishCalled = true;
                             }
@@ -648,7 +648,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         if (videoListener != null) {
                             videoListener.onVideoError(errorCode, extraCode);
                         }
-                        AdReporter.reportVideoError(adInfo.logInfo, "tt", 60009, errorCode + ":" + extraCode);
+                        AdReporter.reportVideoError(adInfo.sceneId, "tt", 60009, errorCode + ":" + extraCode);
                     }
 
                     @Override
@@ -770,7 +770,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             if (!finishCalled) {
                                 AdReporter.reportFinished(adInfo);
                                 if (adInfo != null) {
-                                    TtAdLoader.onDownloadDone(adInfo.slotId, adInfo);
+                                    TtAdLoader.cacheAdInfo(adInfo.pkgName, adInfo);
                                 }
                                 finishCalled = true;
                             }
@@ -884,7 +884,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             if (videoListener != null) {
                                 videoListener.onVideoError(errorCode, extraCode);
                             }
-                            AdReporter.reportVideoError(adInfo.logInfo, "tt", 60009, errorCode + ":" + extraCode);
+                            AdReporter.reportVideoError(adInfo.sceneId, "tt", 60009, errorCode + ":" + extraCode);
                         }
 
                         @Override
@@ -935,7 +935,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         if (!finishCalled) {
                             AdReporter.reportFinished(adInfo);
                             if (adInfo != null) {
-                                TtAdLoader.onDownloadDone(adInfo.slotId, adInfo);
+                                TtAdLoader.cacheAdInfo(adInfo.pkgName, adInfo);
                             }
                             finishCalled = true;
                         }
@@ -1089,7 +1089,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         // reported.
                         videoListener.onVideoError(403, 403);
                     }
-                    AdReporter.reportVideoError(adInfo.logInfo, "ks", 60009, "403:403");
+                    AdReporter.reportVideoError(adInfo.sceneId, "ks", 60009, "403:403");
                 }
             });
         }
@@ -1246,7 +1246,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                                 // The single error code fills both code arguments.
                                 videoListener.onVideoError(adError.getErrorCode(), adError.getErrorCode());
                             }
-                            AdReporter.reportVideoError(adInfo.logInfo, "gdt", 60009, adError.getErrorCode() + ":" + adError.getErrorMsg());
+                            AdReporter.reportVideoError(adInfo.sceneId, "gdt", 60009, adError.getErrorCode() + ":" + adError.getErrorMsg());
                         }
 
                         @Override

@@ -175,14 +175,14 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
     @Override
     public String getPkgName() {
         return adInfo != null &&
-                PkgInstallUtils.isMatchPkgName(adInfo.pkgName, adInfo.platform)
+                PkgInstallUtils.isMatchPkgName(adInfo.pkgName, adInfo.source)
                 ? adInfo.pkgName : null;
     }
 
     @Override
     public String getAppName() {
         return adInfo != null &&
-                PkgInstallUtils.isMatchPkgName(adInfo.pkgName, adInfo.platform)
+                PkgInstallUtils.isMatchPkgName(adInfo.pkgName, adInfo.source)
                 ? adInfo.appName : null;
     }
 
@@ -220,9 +220,9 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
     @Override
     public boolean isValid() {
         // 使用后台下发的有效时长判断广告是否有效，默认10分钟
-        long maxValidTime = adInfo != null && adInfo.validDuration > 0 ? adInfo.validDuration : 10 * 60 * 1000;
+        long maxValidTime = adInfo != null && adInfo.validTime > 0 ? adInfo.validTime : 10 * 60 * 1000;
         // The boundary counts as expired. Under the default, an ad exactly 600000 ms old is
-        // invalid. A validDuration of 0 or below falls back to the default.
+        // invalid. A validTime of 0 or below falls back to the default.
         if (System.currentTimeMillis() - createTime >= maxValidTime) {
             return false;
         }
@@ -345,7 +345,7 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
                             interactionListener.onAdClose();
                         }
                         // 调用广告关闭 Helper 方法
-                        AdCloseHelper.handleClose(wrapper.getAdInfo());
+                        AdCloseHelper.closeAd(wrapper.getAdInfo());
                         SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                     } catch (Exception e) {
                     }
@@ -471,7 +471,7 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
                             interactionListener.onAdClose();
                         }
                         // 调用广告关闭 Helper 方法
-                        AdCloseHelper.handleClose(wrapper.getAdInfo());
+                        AdCloseHelper.closeAd(wrapper.getAdInfo());
                         SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                     } catch (Exception e) {
                     }
@@ -617,8 +617,8 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
     @Override
     public boolean isClose() {
         AdInfo info = adInfo;
-        // Only a closeFlag of exactly "1" counts. A missing AdInfo gives false.
-        return info != null ? "1".equals(info.closeFlag) : false;
+        // Only a close value of exactly "1" counts. A missing AdInfo gives false.
+        return info != null ? "1".equals(info.close) : false;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class KsFeedInteractionListener implements KsFeedAd.AdInteractionLi
             listener.onAdShow();
         }
         if (wrapper.getAdInfo() != null) {
-            // platform is set to "ks" before the show report so the report carries it.
-            wrapper.getAdInfo().platform = "ks";
+            // source is set to "ks" before the show report so the report carries it.
+            wrapper.getAdInfo().source = "ks";
         }
         AdReporter.reportShow(wrapper.getAdInfo());
     }

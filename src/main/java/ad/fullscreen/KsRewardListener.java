@@ -1,7 +1,7 @@
 package ad.fullscreen;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.lannevel.union.sdk.O00000o0.O00000o0;
+import com.lannevel.union.sdk.kuaishou.KsAdAdapter;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.hz.Ak;
 import com.lannevel.union.sdk.ui.FeedDialogUtils;
@@ -101,7 +101,7 @@ final class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionListe
         // Download start is reported only for app ads and only on the first click.
         if (wrapper.getAdInfo().app && !clickReported) {
             AdReporter.reportDownloadStart(wrapper.getAdInfo());
-            O00000o0.ᬡ(wrapper.getAdInfo().pkgName, wrapper.getAdInfo());
+            KsAdAdapter.putAdInfo(wrapper.getAdInfo().pkgName, wrapper.getAdInfo());
             clickReported = true;
         }
     }

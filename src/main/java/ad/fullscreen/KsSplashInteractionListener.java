@@ -23,6 +23,9 @@ public final class KsSplashInteractionListener implements KsSplashScreenAd.Splas
         if (wrapper.interactionListener != null) {
             wrapper.interactionListener.onVideoError();
         }
+        if (renderListener != null) {
+            renderListener.onRenderFail("ks onAdShowError");
+        }
     }
 
     @Override
@@ -48,7 +51,7 @@ public final class KsSplashInteractionListener implements KsSplashScreenAd.Splas
         }
         long sceneId = wrapper.getAdInfo().sceneId;
         // 调用广告关闭 Helper 方法
-        AdCloseHelper.handleClose(wrapper.getAdInfo());
+        AdCloseHelper.closeAd(wrapper.getAdInfo());
         if (renderListener != null) {
             // The end of the ad is signalled to the dialog as a render failure with fixed text.
             renderListener.onRenderFail("ks onAdShowEnd");
@@ -76,7 +79,7 @@ public final class KsSplashInteractionListener implements KsSplashScreenAd.Splas
         }
         long sceneId = wrapper.getAdInfo().sceneId;
         // 调用广告关闭 Helper 方法
-        AdCloseHelper.handleClose(wrapper.getAdInfo());
+        AdCloseHelper.closeAd(wrapper.getAdInfo());
         if (renderListener != null) {
             renderListener.onRenderFail("ks onSkippedAd");
         }

@@ -227,7 +227,7 @@ public final class RewardVideoAdWrapper implements UnionRewardVideoAd {
                         ad.show();
                         return;
                     }
-                    AdReporter.reportShowFail(null, "noah");
+                    AdReporter.reportShowFail(adInfo, "noah");
                     return;
                 } else if ("smb".equalsIgnoreCase(adPlatform) && adInfo != null && sigmobAd != null) {
                     WindRewardVideoAd ad = sigmobAd;

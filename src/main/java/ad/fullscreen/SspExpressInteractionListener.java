@@ -36,8 +36,8 @@ public final class SspExpressInteractionListener implements ExpressResponse.Expr
             listener.onAdShow();
         }
         if (wrapper.getAdInfo() != null) {
-            // platform is set to "ssp" before the show report so the report carries it.
-            wrapper.getAdInfo().platform = "ssp";
+            // source is set to "ssp" before the show report so the report carries it.
+            wrapper.getAdInfo().source = "ssp";
         }
         AdReporter.reportShow(wrapper.getAdInfo());
     }

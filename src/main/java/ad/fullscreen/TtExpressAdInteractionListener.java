@@ -16,7 +16,7 @@ public final class TtExpressAdInteractionListener implements TTNativeExpressAd.E
 
     @Override
     public void onAdShow(View view, int type) {
-        // showTime is set before the listener runs. platform is overwritten with "tt" before
+        // showTime is set before the listener runs. source is overwritten with "tt" before
         // reporting, so the show report carries it.
         wrapper.showTime = System.currentTimeMillis();
         // 显示回调
@@ -24,7 +24,7 @@ public final class TtExpressAdInteractionListener implements TTNativeExpressAd.E
             listener.onAdShow();
         }
         if (wrapper.getAdInfo() != null) {
-            wrapper.getAdInfo().platform = "tt";
+            wrapper.getAdInfo().source = "tt";
         }
         AdReporter.reportShow(wrapper.getAdInfo());
     }

@@ -47,7 +47,7 @@ public final class TtSplashAdListener implements CSJSplashAd.SplashAdListener {
         }
         long sceneId = wrapper.getAdInfo().sceneId;
         // 调用广告关闭 Helper 方法
-        AdCloseHelper.handleClose(wrapper.getAdInfo());
+        AdCloseHelper.closeAd(wrapper.getAdInfo());
     }
 
     public final FullScreenAdWrapper wrapper;

@@ -76,7 +76,7 @@ public final class AdWinnerSelector {
                     }
                 }
                 String source = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().source;
-                String posId = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().posId;
+                long posId = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().slotId;
                 String cpm = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().cpm;
                 String state = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().state;
                 // State "2" marks the chosen bid; the poll methods read state "2" on the top ad to
@@ -110,7 +110,7 @@ public final class AdWinnerSelector {
                     }
                 }
                 String source = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().source;
-                String posId = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().posId;
+                long posId = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().slotId;
                 String cpm = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().cpm;
                 String state = WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().state;
                 WaterfallAdManager.bidFullScreenCache.get(pid).get(0).getAdInfo().state = "2";
@@ -155,7 +155,7 @@ public final class AdWinnerSelector {
             Collections.sort(feedAds, new ComparatorSort());
             if (feedAds.size() > 0 && WaterfallAdManager.bidFeedAdCache.containsKey(slotId) && WaterfallAdManager.bidFeedAdCache.get(slotId) != null && WaterfallAdManager.bidFeedAdCache.get(slotId).size() > 0) {
                 for (int i = 0; i < WaterfallAdManager.bidFeedAdCache.get(slotId).size(); i++) {
-                    String posId1 = feedAds.get(0).getAdInfo().posId;
+                    long posId1 = feedAds.get(0).getAdInfo().slotId;
                     String cpm1 = feedAds.get(0).getAdInfo().cpm;
                     AdSlotNotifier.notifyFeedLoss(slotId, i, feedAds.get(0));
                 }
@@ -316,7 +316,7 @@ public final class AdWinnerSelector {
                         for (int i = 0; i < WaterfallAdManager.bidFeedAdCache.get(slotId).size(); i++) {
                             // A "noah" top ad never triggers a win notice; every bid index gets a
                             // loss notice instead.
-                            if ((i != 0 || !"2".equals(feedAds.get(0).getAdInfo().state)) && !"noah".equals(feedAds.get(0).getAdInfo().source)) {
+                            if ((i != 0 || !"2".equals(feedAds.get(0).getAdInfo().state)) || "noah".equals(feedAds.get(0).getAdInfo().source)) {
                                 AdSlotNotifier.notifyFeedLoss(slotId, i, feedAds.get(0));
                             } else {
                                 AdSlotNotifier.notifyFeedWin(slotId, loseMain);
@@ -381,7 +381,7 @@ public final class AdWinnerSelector {
             if (AdCacheChecker.hasBannerBid(slotId)) {
                 AdCacheChecker.refreshBannerBid(slotId);
                 bannerAds.addAll(CacheSortStore.bannerBidCache.get(Long.valueOf(slotId)));
-                int size2 = WaterfallAdManager.bidInteractionAdCache.get(slotId).size();
+                int size2 = CacheSortStore.bannerBidCache.get(slotId).size();
             }
             if (AdCacheChecker.hasBannerWaterfall(slotId)) {
                 bannerAds.addAll(CacheSortStore.bannerWaterfallCache.get(Long.valueOf(slotId)));

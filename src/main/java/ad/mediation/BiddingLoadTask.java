@@ -9,7 +9,7 @@ import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.utils.FullComparatorSort;
 
-import ad.report.AdReporter;
+import report.AdReporter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,12 +69,12 @@ public final class BiddingLoadTask implements Runnable {
                     // Cleared first, before any call that can throw, so this path never leaves the
                     // slot marked loading.
                     WaterfallAdManager.slotLoadingFlags.put(slotId, Boolean.FALSE);
-                    AdReporter.reportRequest(wfSlot);
+                    AdReporter.reportLoadFinished(wfSlot);
                     Thread.currentThread().getName();
                     wfSlot.getSlotId();
                     unionRewardVideoAd.getCpm();
                     unionRewardVideoAd.getWfSort();
-                    String sdkName = unionRewardVideoAd.getAdInfo().adTag;
+                    String sdkName = unionRewardVideoAd.getAdInfo().source;
                     WaterfallAdManager.slotRetryCounts.get(slotId);
                     wfSlot.getSlotId();
                     WaterfallAdManager.bidRewardVideoCache.get(wfSlot.getSlotId()).size();
@@ -88,7 +88,7 @@ public final class BiddingLoadTask implements Runnable {
             public void onError(int code, String message) {
                 WaterfallAdManager.slotLoadingFlags.put(slotId, Boolean.FALSE);
                 WaterfallAdManager.slotRetryCounts.get(slotId);
-                AdReporter.reportRequest(wfSlot);
+                AdReporter.reportLoadFinished(wfSlot);
                 // A failed reward load still schedules the next preload, so the retry cycle
                 // continues.
                 WaterfallAdManager.schedulePreload(manager);

@@ -31,7 +31,7 @@ public final class FullScreenVideoLoadListener implements UnionFullScreenVideoAd
             slot.getSlotId();
             ad.getCpm();
             String source = ad.getAdInfo().unitId;
-            String sourceName = ad.getAdInfo().adName;
+            String sourceName = ad.getAdInfo().source;
             // Sorting happens only when appending. A newly created list holds one ad.
             if (WaterfallAdManager.bidFullScreenCache.containsKey(slot.getSlotId())) {
                 WaterfallAdManager.bidFullScreenCache.get(slot.getSlotId()).add(ad);

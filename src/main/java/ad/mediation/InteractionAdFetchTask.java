@@ -28,7 +28,7 @@ public final class InteractionAdFetchTask implements Runnable {
     public final void run() {
         try {
             UnionAdSlot cloneSlot = this$1.adSlot.clone();
-            AdTypeInfo adTypeInfo = WaterfallAdManager.getAdTypeInfo(wfList);
+            AdTypeInfo adTypeInfo = WaterfallAdManager.toAdTypeInfo(wfList);
             // With no type info nothing is requested and the listener is never called.
             if (adTypeInfo != null) {
                 // The head is removed before wfList goes to the loader, so the loader only sees

@@ -130,9 +130,9 @@ public final class OtherAdPreloader {
             AdRequest request = AdRequest.create(true, rewardListener, fullScreenListener, null, null);
 
             if ("fs".equalsIgnoreCase(vat)) {
-                AdCloseHandler.handleFullScreen(otherSlot, request, adTypeInfo);
+                AdCloseHelper.handleFullScreen(otherSlot, request, adTypeInfo);
             } else {
-                AdCloseHandler.handleRewardVideo(otherSlot, request, adTypeInfo);
+                AdCloseHelper.handleDefault(otherSlot, request, adTypeInfo);
             }
 
         }

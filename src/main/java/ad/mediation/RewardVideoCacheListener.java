@@ -34,7 +34,7 @@ public final class RewardVideoCacheListener implements UnionRewardVideoAd.UnionR
             Thread.currentThread().getName();
             slot.getSlotId();
             unionRewardVideoAd.getCpm();
-            String adTag = unionRewardVideoAd.getAdInfo().adTag;
+            String adTag = unionRewardVideoAd.getAdInfo().source;
             if (unionRewardVideoAd.getAdInfo() != null) {
                 unionRewardVideoAd.getAdInfo().cached = true;
             }

@@ -76,7 +76,7 @@ public final class RewardVideoLoadTask implements Runnable {
                             adSlot.getSlotId();
                             String cpm = unionRewardVideoAd.getCpm();
                             String wfSort = unionRewardVideoAd.getWfSort();
-                            String str = unionRewardVideoAd.getAdInfo().position;
+                            String str = unionRewardVideoAd.getAdInfo().wfSort;
                             // The first ad for a slot starts a new list; each later ad is appended
                             // and the list re-sorted with ComparatorSort so its order holds after
                             // every addition.

@@ -53,7 +53,7 @@ public final class RewardVideoLoadTask2 implements Runnable {
                     slot.setRty_cn(1);
                 }
                 BiddingController.getInstance();
-                BiddingController.loadBiddingAd(slot,bsoList.get(j),
+                BiddingController.getInstance().fetchBidding(slot,bsoList.get(j),
                         new RewardVideoLoadListener(this, slot),
                         new FullScreenVideoLoadListener(this, slot));
             }

@@ -88,7 +88,7 @@ public final class RewardVideoRetryTask implements Runnable {
                             slot.getSlotId();
                             String cpm = unionRewardVideoAd.getCpm();
                             String wfSort = unionRewardVideoAd.getWfSort();
-                            String str = unionRewardVideoAd.getAdInfo().position;
+                            String str = unionRewardVideoAd.getAdInfo().wfSort;
                             WaterfallAdManager.slotRetryCounts.get(slotId);
                             slot.getSlotId();
                             ((List) WaterfallAdManager.bidRewardVideoCache.get(slot.getSlotId())).size();

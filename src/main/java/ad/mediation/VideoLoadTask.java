@@ -96,20 +96,18 @@ public final class VideoLoadTask implements Runnable {
             // adType is compared case-insensitively. Any other value, including null, falls
             // through to RewardWaterfall.
             if ("fs".equalsIgnoreCase(adType)) {
-                request.waterfallConfig = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
+                request.config = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
                 AdCloseHelper.handleFullScreen(localSlot, request, adTypeInfo);
             } else if ("drw".equalsIgnoreCase(adType)) {
-                request.waterfallConfig = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
+                request.config = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
             } else if ("frw".equalsIgnoreCase(adType)) {
-                request.waterfallConfig = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
-                // frw and srw pass the original slot, not the clone, to AdCloseHelper. That slot
-                // does not carry wf_switch "1".
-                AdCloseHelper.handleFrw(slot, request, adTypeInfo);
+                request.config = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
+                AdCloseHelper.handleFrw(localSlot, request, adTypeInfo);
             } else if ("srw".equalsIgnoreCase(adType)) {
-                request.waterfallConfig = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
-                AdCloseHelper.handleSrw(slot, request, adTypeInfo);
+                request.config = new UnionAdWaterfall(localSlot, request, soList, barrier, executor);
+                AdCloseHelper.handleSrw(localSlot, request, adTypeInfo);
             } else {
-                request.waterfallConfig = new RewardWaterfall(localSlot, request, soList, barrier, executor);
+                request.config = new RewardWaterfall(localSlot, request, soList, barrier, executor);
                 AdCloseHelper.handleDefault(localSlot, request, adTypeInfo);
             }
 

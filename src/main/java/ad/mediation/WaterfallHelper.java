@@ -6,7 +6,7 @@ import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.utils.ComparatorSort;
-import u3e3c.CacheSortStore;
+import ad.banner.CacheSortStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

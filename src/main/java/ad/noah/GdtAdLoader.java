@@ -397,7 +397,7 @@ public final class GdtAdLoader {
                 for (int i = 0; i < ads.size(); i++) {
                     feedAd = new FeedAdImpl(ads.get(i), adSlot);
                     AdInfo adInfo = AdInfo.fromNativeData(adSlot.getSlotId(), adSlot.getUnitId(), ads.get(i));
-                    adInfo.source = fromSlotId;
+                    adInfo.requestSlotId = fromSlotId;
                     adInfo.appInfo = adSlot.getAppInfo();
                     adInfo.webInfo = adSlot.getWebInfo();
                     adInfo.template = adSlot.getTemplate();
@@ -529,7 +529,7 @@ public final class GdtAdLoader {
             @Override
             public void onADReceive() {
                 AdInfo adInfo = AdInfo.fromInterstitial(adSlot.getSlotId(), adSlot.getUnitId(), wrapper.gdtInterstitialAd, true);
-                adInfo.source = request.slotId;
+                adInfo.requestSlotId = request.slotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
 
@@ -547,7 +547,7 @@ public final class GdtAdLoader {
                 adInfo.validTime = adSlot.getValid_time();
                 adInfo.wfSwitch = adSlot.getWf_switch();
                 adInfo.wfSort = adSlot.getWf_sort();
-                adInfo.fetchType = "1";
+                adInfo.fullScreen = "1";
                 adInfo.onlineStatus = adSlot.getAd_online_staus();
                 // Measured from the slot's fetch start. A start at 1000 and a receive at 1850 give
                 // 850 ms. It is reset to 0 right after the loaded report.
@@ -605,7 +605,7 @@ public final class GdtAdLoader {
                 SoftKeyboardUtil.getInstance().startCheckKeyboardStatus();
 
                 if (wrapper.getAdInfo() != null) {
-                    Ak.c(wrapper.getAdInfo().cacheKey);
+                    Ak.c(wrapper.getAdInfo().pkgName);
                 }
             }
 
@@ -618,9 +618,9 @@ public final class GdtAdLoader {
                 AdReporter.reportClick(wrapper.getAdInfo());
                 // clickReport on the AdInfo decides whether the first click gets its own report
                 // and is cached. When it is false, only the plain click is recorded.
-                if (wrapper.getAdInfo() != null && wrapper.getAdInfo().clickReport && !clicked) {
+                if (wrapper.getAdInfo() != null && wrapper.getAdInfo().app && !clicked) {
                     AdReporter.reportClickFirst(wrapper.getAdInfo());
-                    cacheAdInfo(wrapper.getAdInfo().cacheKey, wrapper.getAdInfo());
+                    cacheAdInfo(wrapper.getAdInfo().pkgName, wrapper.getAdInfo());
                     clicked = true;
                 }
             }
@@ -642,7 +642,7 @@ public final class GdtAdLoader {
                     // The reward for this ad is decided on close from the AdInfo and the time
                     // shown. The listener then gets onVideoComplete, onRewardVerify and onAdClose,
                     // in that order.
-                    boolean rewarded = RewardChecker.isRewardedOnClose(wrapper.getAdInfo(), duration);
+                    boolean rewarded = RewardChecker.checkReward(wrapper.getAdInfo(), duration);
                     if (rewarded) {
                         AdReporter.reportReward(wrapper.getAdInfo());
                     }
@@ -759,7 +759,7 @@ public final class GdtAdLoader {
                     for (int i = 0; i < ads.size(); i++) {
                         expressFeedAd = new FeedAdImpl(ads.get(i));
                         adInfo = AdInfo.fromExpressFeed(adSlot.getSlotId(), adSlot.getUnitId(), ads.get(i), false);
-                        adInfo.source = fromSlotId;
+                        adInfo.requestSlotId = fromSlotId;
                         adInfo.appInfo = adSlot.getAppInfo();
                         adInfo.webInfo = adSlot.getWebInfo();
                         adInfo.template = adSlot.getTemplate();
@@ -819,7 +819,7 @@ public final class GdtAdLoader {
                 // The AdInfo is rebuilt from the rendered view, and the slot values and price are
                 // applied again.
                 adInfo = AdInfo.fromRenderedView(adInfo, adView);
-                adInfo.source = fromSlotId;
+                adInfo.requestSlotId = fromSlotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
                 adInfo.template = adSlot.getTemplate();
@@ -854,7 +854,7 @@ public final class GdtAdLoader {
                 }
 
                 if (adInfo != null) {
-                    adInfo.platform = "gdt";
+                    adInfo.source = "gdt";
                 }
 
                 // The cached report is skipped with skipReport, but the exposure report always
@@ -876,9 +876,9 @@ public final class GdtAdLoader {
                 }
 
                 AdReporter.reportClick(adInfo);
-                if (adInfo != null && adInfo.clickReport && !clicked) {
+                if (adInfo != null && adInfo.app && !clicked) {
                     AdReporter.reportClickFirst(adInfo);
-                    cacheAdInfo(adInfo.cacheKey, adInfo);
+                    cacheAdInfo(adInfo.pkgName, adInfo);
                     clicked = true;
                 }
             }
@@ -972,7 +972,7 @@ public final class GdtAdLoader {
                     List<UnionDrawVideoAd> drawAds = new ArrayList<>();
                     for (int i = 0; i < ads.size(); i++) {
                         AdInfo adInfo = AdInfo.fromDrawData(adSlot.getSlotId(), adSlot.getUnitId(), ads.get(i));
-                        adInfo.source = fromSlotId;
+                        adInfo.requestSlotId = fromSlotId;
                         adInfo.appInfo = adSlot.getAppInfo();
                         adInfo.webInfo = adSlot.getWebInfo();
                         adInfo.expressViewWidth = adSlot.getExpressViewWidth();
@@ -1073,9 +1073,9 @@ public final class GdtAdLoader {
                 }
 
                 AdReporter.reportClick(interactionAd.getAdInfo());
-                if (interactionAd.getAdInfo() != null && interactionAd.getAdInfo().clickReport && !clicked) {
+                if (interactionAd.getAdInfo() != null && interactionAd.getAdInfo().app && !clicked) {
                     AdReporter.reportClickFirst(interactionAd.getAdInfo());
-                    cacheAdInfo(interactionAd.getAdInfo().cacheKey, interactionAd.getAdInfo());
+                    cacheAdInfo(interactionAd.getAdInfo().pkgName, interactionAd.getAdInfo());
                     clicked = true;
                 }
             }
@@ -1106,7 +1106,7 @@ public final class GdtAdLoader {
             @Override
             public void onRenderSuccess() {
                 AdInfo adInfo = AdInfo.fromInterstitial(adSlot.getSlotId(), adSlot.getUnitId(), interactionAd.getUnifiedInterstitialAD(), false);
-                adInfo.source = fromSlotId;
+                adInfo.requestSlotId = fromSlotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
                 adInfo.screenType = adSlot.getScreenType();
@@ -1281,7 +1281,7 @@ public final class GdtAdLoader {
             @Override
             public void onADLoaded(long expireTimestamp) {
                 AdInfo adInfo = AdInfo.fromSplash(finalSlotCopy.getSlotId(), finalSlotCopy.getUnitId(), splashAd.getSplashAD());
-                adInfo.source = fromSlotId;
+                adInfo.requestSlotId = fromSlotId;
 
                 try {
                     if ("2".equals(finalSlotCopy.getWf_switch())) {
@@ -1358,9 +1358,9 @@ public final class GdtAdLoader {
                 }
 
                 AdReporter.reportClick(splashAd.getAdInfo());
-                if (splashAd.getAdInfo() != null && splashAd.getAdInfo().clickReport && !clicked) {
+                if (splashAd.getAdInfo() != null && splashAd.getAdInfo().app && !clicked) {
                     AdReporter.reportClickFirst(splashAd.getAdInfo());
-                    cacheAdInfo(splashAd.getAdInfo().cacheKey, splashAd.getAdInfo());
+                    cacheAdInfo(splashAd.getAdInfo().pkgName, splashAd.getAdInfo());
                     clicked = true;
                 }
             }
@@ -1425,7 +1425,7 @@ public final class GdtAdLoader {
             @Override
             public void onADLoad() {
                 AdInfo adInfo = AdInfo.fromRewardVideo(adSlot.getSlotId(), adSlot.getUnitId(), wrapper.gdtAd);
-                adInfo.source = request.slotId;
+                adInfo.requestSlotId = request.slotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
 
@@ -1497,7 +1497,7 @@ public final class GdtAdLoader {
                 SoftKeyboardUtil.getInstance().startCheckKeyboardStatus();
 
                 if (wrapper.getAdInfo() != null) {
-                    Ak.c(wrapper.getAdInfo().cacheKey);
+                    Ak.c(wrapper.getAdInfo().pkgName);
                 }
             }
 
@@ -1542,9 +1542,9 @@ public final class GdtAdLoader {
                 }
 
                 AdReporter.reportClick(wrapper.getAdInfo());
-                if (wrapper.getAdInfo() != null && wrapper.getAdInfo().clickReport && !clicked) {
+                if (wrapper.getAdInfo() != null && wrapper.getAdInfo().app && !clicked) {
                     AdReporter.reportClickFirst(wrapper.getAdInfo());
-                    cacheAdInfo(wrapper.getAdInfo().cacheKey, wrapper.getAdInfo());
+                    cacheAdInfo(wrapper.getAdInfo().pkgName, wrapper.getAdInfo());
                     clicked = true;
                 }
             }
@@ -1707,7 +1707,7 @@ public final class GdtAdLoader {
                 }
                 // Only the first ad in the list is used.
                 AdInfo adInfo = AdInfo.fromExpressFeed(adSlot.getSlotId(), adSlot.getUnitId(), ads.get(0), true);
-                adInfo.source = request.slotId;
+                adInfo.requestSlotId = request.slotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
 
@@ -1725,7 +1725,7 @@ public final class GdtAdLoader {
                 adInfo.validTime = adSlot.getValid_time();
                 adInfo.wfSwitch = adSlot.getWf_switch();
                 adInfo.wfSort = adSlot.getWf_sort();
-                adInfo.fetchType = "1";
+                adInfo.fullScreen = "1";
                 adInfo.onlineStatus = adSlot.getAd_online_staus();
                 adInfo.loadDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                 adInfo.reqCount = adSlot.getReq_count();
@@ -1779,7 +1779,7 @@ public final class GdtAdLoader {
                 // showTime marks the moment of exposure, before the listener hears onAdShow.
                 fullScreenAd.showTime = System.currentTimeMillis();
                 if (fullScreenAd.getAdInfo() != null) {
-                    fullScreenAd.getAdInfo().platform = "gdt";
+                    fullScreenAd.getAdInfo().source = "gdt";
                 }
                 if (!request.autoLoad) {
                     AdReporter.reportCacheAd(fullScreenAd.getAdInfo());
@@ -1788,7 +1788,7 @@ public final class GdtAdLoader {
                 AdReporter.reportExpose(fullScreenAd.getAdInfo());
 
                 if (fullScreenAd.getAdInfo() != null) {
-                    Ak.c(fullScreenAd.getAdInfo().cacheKey);
+                    Ak.c(fullScreenAd.getAdInfo().pkgName);
                 }
                 if (fullScreenAd != null && fullScreenAd.getAdInteractionListener() != null) {
                     fullScreenAd.getAdInteractionListener().onAdShow();
@@ -1802,9 +1802,9 @@ public final class GdtAdLoader {
                 }
 
                 AdReporter.reportClick(fullScreenAd.getAdInfo());
-                if (fullScreenAd.getAdInfo() != null && fullScreenAd.getAdInfo().clickReport && !clicked) {
+                if (fullScreenAd.getAdInfo() != null && fullScreenAd.getAdInfo().app && !clicked) {
                     AdReporter.reportClickFirst(fullScreenAd.getAdInfo());
-                    cacheAdInfo(fullScreenAd.getAdInfo().cacheKey,
+                    cacheAdInfo(fullScreenAd.getAdInfo().pkgName,
                             fullScreenAd.getAdInfo());
                     clicked = true;
                 }
@@ -1869,7 +1869,7 @@ public final class GdtAdLoader {
             @Override
             public void onADLoaded(long expireTimestamp) {
                 AdInfo adInfo = AdInfo.fromSplash(adSlot.getSlotId(), adSlot.getUnitId(), fullScreenAd.gdtSplashAd);
-                adInfo.source = request.slotId;
+                adInfo.requestSlotId = request.slotId;
                 try {
                     if ("2".equals(adSlot.getWf_switch())) {
                         adInfo.ecpm = fullScreenAd.gdtSplashAd.getECPM();
@@ -1885,7 +1885,7 @@ public final class GdtAdLoader {
                 adInfo.wfSort = adSlot.getWf_sort();
                 adInfo.wfSwitch = adSlot.getWf_switch();
                 adInfo.appInfo = adSlot.getAppInfo();
-                adInfo.fetchType = "1";
+                adInfo.fullScreen = "1";
                 adInfo.webInfo = adSlot.getWebInfo();
                 adInfo.unitId = adSlot.getUnitId();
                 adInfo.validTime = adSlot.getValid_time();
@@ -1942,9 +1942,9 @@ public final class GdtAdLoader {
                 }
 
                 AdReporter.reportClick(fullScreenAd.getAdInfo());
-                if (fullScreenAd.getAdInfo() != null && fullScreenAd.getAdInfo().clickReport && !clicked) {
+                if (fullScreenAd.getAdInfo() != null && fullScreenAd.getAdInfo().app && !clicked) {
                     AdReporter.reportClickFirst(fullScreenAd.getAdInfo());
-                    cacheAdInfo(fullScreenAd.getAdInfo().cacheKey, fullScreenAd.getAdInfo());
+                    cacheAdInfo(fullScreenAd.getAdInfo().pkgName, fullScreenAd.getAdInfo());
                     clicked = true;
                 }
             }
@@ -2035,10 +2035,10 @@ public final class GdtAdLoader {
             @Override
             public void onADReceive() {
                 adInfo = AdInfo.fromBanner(adSlot.getSlotId(), adSlot.getUnitId(), bannerAdWrapper.bannerView);
-                adInfo.source = fromSlotId;
+                adInfo.requestSlotId = fromSlotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
-                adInfo.platform = "gdt";
+                adInfo.source = "gdt";
 
                 try {
                     if ("2".equals(adSlot.getWf_switch())) {
@@ -2186,7 +2186,7 @@ public final class GdtAdLoader {
                     int currentEcPM = ((UnionRewardVideoAd) winAd).getAdInfo().ecpm;
                     double lowestCpmPrice;
                     if (secondAd != null && secondAd instanceof UnionRewardVideoAd) {
-                        int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) secondAd).getAdInfo().slotKey);
+                        int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) secondAd).getAdInfo().slotId);
                         // A cpm of exactly "1" is replaced by the lowest cpm configured for the
                         // runner-up's slotKey. The result is then multiplied by 100. For example,
                         // "8.5" gives 850.0, and "1" with a lowest cpm of 5 gives 500.0.
@@ -2303,7 +2303,7 @@ public final class GdtAdLoader {
                         mapParam.put("lossReason", Integer.valueOf(1));
                         // In the splash branch, adnId 1 also requires the winner's cpm to be
                         // strictly greater than the loser's. Equal prices send 2.
-                        if ("gdt".equals(((UnionSplashAd) winAd).getAdInfo().platform) && Double.parseDouble(((UnionSplashAd) winAd).getAdInfo().cpm) > Double.parseDouble(((UnionSplashAd) secondAd).getAdInfo().cpm)) {
+                        if ("gdt".equals(((UnionSplashAd) winAd).getAdInfo().source) && Double.parseDouble(((UnionSplashAd) winAd).getAdInfo().cpm) > Double.parseDouble(((UnionSplashAd) secondAd).getAdInfo().cpm)) {
                             mapParam.put("adnId", Integer.valueOf(1));
                         } else {
                             mapParam.put("adnId", 2);
@@ -2322,11 +2322,11 @@ public final class GdtAdLoader {
                                 String adnId = "2";
                                 if (winAd != null && ((UnionFullScreenVideoAd) winAd).getAdInfo() != null) {
                                     adInfo = ((UnionFullScreenVideoAd) winAd).getAdInfo();
-                                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(adInfo.slotKey);
+                                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(adInfo.slotId);
                                     String scpm = "1".equals(adInfo.cpm) ? String.valueOf(lowestCpm) : adInfo.cpm;
                                     lowestCpmPrice = (Double.parseDouble(scpm) * 100d);
 
-                                    adnId = "gdt".equals(adInfo.platform) ? "1" : "2";
+                                    adnId = "gdt".equals(adInfo.source) ? "1" : "2";
                                 }
 
                                 if (lowestCpmPrice <= 0.0d) {
@@ -2357,17 +2357,17 @@ public final class GdtAdLoader {
                             }
                         } else if (winAd != null && ((UnionFeedAd) winAd).getAdInfo() != null) {
                             double cpm = Double.parseDouble(((UnionFeedAd) winAd).getAdInfo().cpm);
-                            int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionFeedAd) winAd).getAdInfo().slotKey);
+                            int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionFeedAd) winAd).getAdInfo().slotId);
                             String scpm = "1".equals(((UnionFeedAd) winAd).getAdInfo().cpm) ? String.valueOf(lowestCpm) : ((UnionFeedAd) winAd).getAdInfo().cpm;
                             cpm = (Double.parseDouble(scpm) * 100d);
                             lowestCpmPrice = cpm;
 
                             if (((UnionFeedAd) secondAd).getGdtExpressFeedAd() != null) {
                                 ((UnionFeedAd) secondAd).getGdtExpressFeedAd().sendLossNotification(
-                                        (int) lowestCpmPrice, 1, "gdt".equals(((UnionFeedAd) winAd).getAdInfo().platform) ? "1" : "2");
+                                        (int) lowestCpmPrice, 1, "gdt".equals(((UnionFeedAd) winAd).getAdInfo().source) ? "1" : "2");
                             } else if (((UnionFeedAd) secondAd).getGdtFeedAd() != null) {
                                 ((UnionFeedAd) secondAd).getGdtFeedAd().sendLossNotification(
-                                        (int) lowestCpmPrice, 1, "gdt".equals(((UnionFeedAd) winAd).getAdInfo().platform) ? "1" : "2");
+                                        (int) lowestCpmPrice, 1, "gdt".equals(((UnionFeedAd) winAd).getAdInfo().source) ? "1" : "2");
                             }
 
                             AdReporter.reportBidding("gdt", slotId, ((UnionFeedAd) winAd).getAdInfo(), secondAd, "third_bidding_loss");
@@ -2385,13 +2385,13 @@ public final class GdtAdLoader {
                         }
                     } else if (winAd != null && ((UnionBannerAd) winAd).getAdInfo() != null) {
                         double cpm = Double.parseDouble(((UnionBannerAd) winAd).getAdInfo().cpm);
-                        int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionBannerAd) winAd).getAdInfo().slotKey);
+                        int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionBannerAd) winAd).getAdInfo().slotId);
                         String scpm = "1".equals(((UnionBannerAd) winAd).getAdInfo().cpm) ? String.valueOf(lowestCpm) : ((UnionBannerAd) winAd).getAdInfo().cpm;
                         cpm = (Double.parseDouble(scpm) * 100d);
                         lowestCpmPrice = cpm;
 
                         ((BannerAdWrapper) secondAd).bannerView.sendLossNotification(
-                                (int) lowestCpmPrice, 1, "gdt".equals(((UnionBannerAd) winAd).getAdInfo().platform) ? "1" : "2");
+                                (int) lowestCpmPrice, 1, "gdt".equals(((UnionBannerAd) winAd).getAdInfo().source) ? "1" : "2");
 
                         AdReporter.reportBidding("gdt", slotId, ((UnionBannerAd) winAd).getAdInfo(), secondAd, "third_bidding_loss");
                     } else if (winAd == null && secondAd != null) {
@@ -2402,13 +2402,13 @@ public final class GdtAdLoader {
                     }
                 } else if (winAd != null && ((UnionInteractionAd) winAd).getAdInfo() != null) {
                     double cpm = Double.parseDouble(((UnionInteractionAd) winAd).getAdInfo().cpm);
-                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionInteractionAd) winAd).getAdInfo().slotKey);
+                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionInteractionAd) winAd).getAdInfo().slotId);
                     String scpm = "1".equals(((UnionInteractionAd) winAd).getAdInfo().cpm) ? String.valueOf(lowestCpm) : ((UnionInteractionAd) winAd).getAdInfo().cpm;
                     cpm = (Double.parseDouble(scpm) * 100d);
                     lowestCpmPrice = cpm;
 
                     ((UnionInteractionAd) secondAd).getUnifiedInterstitialAD().sendLossNotification(
-                            (int) lowestCpmPrice, 1, "gdt".equals(((UnionInteractionAd) winAd).getAdInfo().platform) ? "1" : "2");
+                            (int) lowestCpmPrice, 1, "gdt".equals(((UnionInteractionAd) winAd).getAdInfo().source) ? "1" : "2");
 
                     AdReporter.reportBidding("gdt", slotId, ((UnionInteractionAd) winAd).getAdInfo(), secondAd, "third_bidding_loss");
                 } else if (winAd == null && secondAd != null) {
@@ -2422,7 +2422,7 @@ public final class GdtAdLoader {
                 // source can override the price and write bidPrice and bidSource on the losing ad.
                 if (winAd != null && ((UnionRewardVideoAd) winAd).getAdInfo() != null) {
                     double cpm = Double.parseDouble(((UnionRewardVideoAd) winAd).getAdInfo().cpm);
-                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winAd).getAdInfo().slotKey);
+                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winAd).getAdInfo().slotId);
                     String scpm = "1".equals(((UnionRewardVideoAd) winAd).getAdInfo().cpm) ? String.valueOf(lowestCpm) : ((UnionRewardVideoAd) winAd).getAdInfo().cpm;
                     cpm = (Double.parseDouble(scpm) * 100d);
                     lowestCpmPrice = cpm;
@@ -2437,7 +2437,7 @@ public final class GdtAdLoader {
                     mapParam = new HashMap();
                     mapParam.put("winPrice", (int) lowestCpmPrice);
                     mapParam.put("lossReason", Integer.valueOf(1));
-                    mapParam.put("adnId", "gdt".equals(((UnionRewardVideoAd) winAd).getAdInfo().platform) ? 1 : 2);
+                    mapParam.put("adnId", "gdt".equals(((UnionRewardVideoAd) winAd).getAdInfo().source) ? 1 : 2);
 
                     ((RewardVideoAdWrapper) secondAd).gdtAd.sendLossNotification(mapParam);
                     AdReporter.reportBidding("gdt", slotId, ((UnionRewardVideoAd) winAd).getAdInfo(), secondAd, "third_bidding_loss");

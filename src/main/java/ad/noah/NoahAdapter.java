@@ -46,9 +46,9 @@ import ad.mediation.WaterfallAdManager;
 
 import ad.union.SdkChain;
 
-import ad.report.AdReporter;
+import report.AdReporter;
 
-import ad.device.InstalledAppsProvider;
+import device.InstalledAppsProvider;
 
 /**
  * NOAH（Noah SDK）适配：信息流 / 开屏 / 激励视频加载，以及竞价胜负通知。
@@ -96,7 +96,7 @@ public final class NoahAdapter {
                             // it. Only the packages found before that point are returned, and an
                             // early failure gives an empty list.
                             try {
-                                for (String pn : InstalledAppsProvider.getInstance().getPackageNames(application)) {
+                                for (String pn : InstalledAppsProvider.getInstance().getInstalledPackages(application)) {
                                     packageInfos.add(packageManager.getPackageInfo(pn, 0));
                                 }
                             } catch (Exception e) {
@@ -185,7 +185,7 @@ public final class NoahAdapter {
                 List<UnionFeedAd> unionFeedAds = new ArrayList<>();
                 for (int i = 0; i < ads.size(); i++) {
                     AdInfo adInfo = AdInfo.createNative(adSlot.getSlotId(), adSlot.getUnitId(), ads.get(i));
-                    adInfo.sourceTag = slotId;
+                    adInfo.requestSlotId = slotId;
                     adInfo.appInfo = adSlot.getAppInfo();
                     adInfo.webInfo = adSlot.getWebInfo();
                     adInfo.template = adSlot.getTemplate();
@@ -197,7 +197,7 @@ public final class NoahAdapter {
                         // configured cpm is used and price is left as it was. A failure here is
                         // swallowed, so the ad is still delivered.
                         if ("2".equals(adSlot.getWf_switch())) {
-                            adInfo.price = (int) ads.get(0).getPrice();
+                            adInfo.ecpm = (int) ads.get(0).getPrice();
                             // String.format uses the default locale, which may write a comma as
                             // the decimal separator. The replace keeps the string parseable later,
                             // e.g. "12,34" → "12.34".
@@ -233,7 +233,7 @@ public final class NoahAdapter {
                 }
 
                 AdInfo adInfo = AdInfo.createNative(adSlot.getSlotId(), adSlot.getUnitId(), ad);
-                adInfo.sourceTag = slotId;
+                adInfo.requestSlotId = slotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
                 adInfo.template = adSlot.getTemplate();
@@ -241,7 +241,7 @@ public final class NoahAdapter {
                 adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                 try {
                     if ("2".equals(adSlot.getWf_switch())) {
-                        adInfo.price = (int) ad.getPrice();
+                        adInfo.ecpm = (int) ad.getPrice();
                         adInfo.cpm = String.format("%.2f", ((float) ad.getPrice()) / 100).replace(",", ".");
                     } else {
                         adInfo.cpm = adSlot.getCpm();
@@ -271,7 +271,7 @@ public final class NoahAdapter {
                 // Exposure is reported here only outside waterfall loads. The show report below is
                 // sent either way.
                 if (!isWf && unionFeedAd != null) {
-                    AdReporter.reportExpose(unionFeedAd.getAdInfo());
+                    AdReporter.reportCached(unionFeedAd.getAdInfo());
                 }
                 AdReporter.reportShow(unionFeedAd.getAdInfo());
                 // Each shown feed ad starts a preload of the next waterfall feed ad for the same
@@ -288,9 +288,9 @@ public final class NoahAdapter {
                     }
                     // Sent only for ads flagged for bidding reports. isReportClick limits it to
                     // one report per listener.
-                    if (unionFeedAd.getAdInfo() != null && unionFeedAd.getAdInfo().needBiddingReport && !isReportClick) {
+                    if (unionFeedAd.getAdInfo() != null && unionFeedAd.getAdInfo().app && !isReportClick) {
                         AdReporter.reportClickCallback(unionFeedAd.getAdInfo());
-                        BiddingReportHelper.reportBiddingClick(unionFeedAd.getAdInfo().posId, unionFeedAd.getAdInfo());
+                        BiddingReportHelper.reportBiddingClick(unionFeedAd.getAdInfo().pkgName, unionFeedAd.getAdInfo());
                         isReportClick = true;
                     }
                 }
@@ -434,7 +434,7 @@ public final class NoahAdapter {
                     return;
                 }
                 AdInfo adInfo = AdInfo.createReward(adsSlots.getSlotId(), adsSlots.getUnitId(), ad);
-                adInfo.sourceTag = req.slotId;
+                adInfo.requestSlotId = req.slotId;
                 adInfo.appInfo = adsSlots.getAppInfo();
                 adInfo.webInfo = adsSlots.getWebInfo();
                 adInfo.wfSwitch = adsSlots.getWf_switch();
@@ -446,12 +446,12 @@ public final class NoahAdapter {
                 adInfo.loadDuration = System.currentTimeMillis() - adsSlots.getStartFetchTime();
                 adInfo.reqCount = adsSlots.getReq_count();
                 adInfo.rtyCn = adsSlots.getRty_cn();
-                adInfo.forceLoad = adsSlots.isIs_force();
-                adInfo.platform = "noah";
+                adInfo.isForce = adsSlots.isIs_force();
+                adInfo.source = "noah";
                 try {
                     if ("2".equals(adsSlots.getWf_switch())) {
                         ad.getPrice();
-                        adInfo.price = (int) ad.getPrice();
+                        adInfo.ecpm = (int) ad.getPrice();
                         adInfo.cpm = String.format("%.2f", ((float) ad.getPrice()) / 100).replace(",", ".");
                     } else {
                         adInfo.cpm = adsSlots.getCpm();
@@ -477,7 +477,7 @@ public final class NoahAdapter {
                 adInfo.loadDuration = 0;
                 // Direct loads count as exposed as soon as they load.
                 if (!req.autoLoad) {
-                    AdReporter.reportExpose(adInfo);
+                    AdReporter.reportCached(adInfo);
                 }
                 // The config receives the ad only for auto loads. A direct load goes to the
                 // listener even when a config is present.
@@ -532,7 +532,7 @@ public final class NoahAdapter {
                     FeedDialogUtils.showAgainDialog(rewardVideoAdWrapper.getAdInteractionListener(), rewardVideoAdWrapper.getAdInfo());
                     AdReporter.reportClose(rewardVideoAdWrapper.getAdInfo());
                     AdReporter.reportPlayDuration(rewardVideoAdWrapper.getAdInfo(), System.currentTimeMillis() - showStartTime);
-                    AdCloseHelper.onClose(rewardVideoAdWrapper.getAdInfo());
+                    AdCloseHelper.closeAd(rewardVideoAdWrapper.getAdInfo());
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -604,10 +604,10 @@ public final class NoahAdapter {
                     return;
                 }
                 AdInfo adInfo = AdInfo.createSplash(adSlot.getSlotId(), adSlot.getUnitId(), ad);
-                adInfo.sourceTag = slotId;
+                adInfo.requestSlotId = slotId;
                 try {
                     if ("2".equals(adSlot.getWf_switch())) {
-                        adInfo.price = (int) ad.getPrice();
+                        adInfo.ecpm = (int) ad.getPrice();
                         adInfo.cpm = String.format("%.2f", ((float) ad.getPrice()) / 100).replace(",", ".");
                     } else {
                         adInfo.cpm = adSlot.getCpm();
@@ -648,9 +648,9 @@ public final class NoahAdapter {
                     unionSplashAd.getInteractionListener().onAdClick(null);
                 }
                 // Once-only bidding click report, as in the feed loader.
-                if (unionSplashAd.getAdInfo() != null && unionSplashAd.getAdInfo().needBiddingReport && !isReportClick) {
+                if (unionSplashAd.getAdInfo() != null && unionSplashAd.getAdInfo().app && !isReportClick) {
                     AdReporter.reportClickCallback(unionSplashAd.getAdInfo());
-                    BiddingReportHelper.reportBiddingClick(unionSplashAd.getAdInfo().posId, unionSplashAd.getAdInfo());
+                    BiddingReportHelper.reportBiddingClick(unionSplashAd.getAdInfo().pkgName, unionSplashAd.getAdInfo());
                     isReportClick = true;
                 }
             }
@@ -720,7 +720,7 @@ public final class NoahAdapter {
         try {
             if (bidAd instanceof UnionRewardVideoAd) {
                 if (bidAd != null && ((UnionRewardVideoAd) bidAd).getAdInfo() != null) {
-                    int price = ((UnionRewardVideoAd) bidAd).getAdInfo().price;
+                    int price = ((UnionRewardVideoAd) bidAd).getAdInfo().ecpm;
                     double rtbPrice = 0;
                     String platform = "";
                     if (rtbAd != null && rtbAd instanceof UnionRewardVideoAd && ((UnionRewardVideoAd) rtbAd).getAdInfo() != null) {
@@ -732,18 +732,18 @@ public final class NoahAdapter {
                         BiddingReportData reportData = BiddingReporter.buildWinReport("noah", (UnionRewardVideoAd) bidAd, (UnionRewardVideoAd) rtbAd);
                         // Competitor names are mapped "gdt" → "ylh", "tt" → "tt" and "ks" →
                         // "kuai". Any other platform leaves the name empty.
-                        if ("gdt".equals(((UnionRewardVideoAd) rtbAd).getAdInfo().platform)) {
+                        if ("gdt".equals(((UnionRewardVideoAd) rtbAd).getAdInfo().source)) {
                             platform = "ylh";
-                        } else if ("tt".equals(((UnionRewardVideoAd) rtbAd).getAdInfo().platform)) {
+                        } else if ("tt".equals(((UnionRewardVideoAd) rtbAd).getAdInfo().source)) {
                             platform = "tt";
-                        } else if ("ks".equals(((UnionRewardVideoAd) rtbAd).getAdInfo().platform)) {
+                        } else if ("ks".equals(((UnionRewardVideoAd) rtbAd).getAdInfo().source)) {
                             platform = "kuai";
                         }
                         // When the report data names a source, its reportCpm replaces the computed
                         // price. That value and the source are written back to rtbAd's AdInfo.
                         if (!TextUtils.isEmpty(reportData.getSource())) {
                             rtbPrice = reportData.getReportCpm() * 100;
-                            ((UnionRewardVideoAd) rtbAd).getAdInfo().reportCpm = rtbPrice / 100 + "";
+                            ((UnionRewardVideoAd) rtbAd).getAdInfo().bidPrice = rtbPrice / 100 + "";
                             ((UnionRewardVideoAd) rtbAd).getAdInfo().bidSource = reportData.getSource();
                         }
                     } else {
@@ -757,43 +757,43 @@ public final class NoahAdapter {
                     // to int.
                     biddingInfo.add(BiddingInfo.newBuilder().setAdnName(platform).setPrice((int) rtbPrice).setBidType("RTB").setResult("0").build());
                     BiddingInfoList biddingInfoList = BiddingInfoList.newBuilder().add(biddingInfo.get(0)).build();
-                    ((RewardVideoAdWrapper) bidAd).noahAd.sendNotification(true, ((UnionRewardVideoAd) bidAd).getAdInfo().price, 0, biddingInfoList);
+                    ((RewardVideoAdWrapper) bidAd).noahAd.sendNotification(true, ((UnionRewardVideoAd) bidAd).getAdInfo().ecpm, 0, biddingInfoList);
                     AdReporter.reportBidding("noah", slotId, ((UnionRewardVideoAd) bidAd).getAdInfo(), rtbAd, "third_bidding_win");
                 }
 
             } else if (bidAd instanceof UnionSplashAd) {
                 int bidPrice = 0;
                 if (bidAd != null && ((UnionSplashAd) bidAd).getAdInfo() != null) {
-                    bidPrice = ((UnionSplashAd) bidAd).getAdInfo().price;
+                    bidPrice = ((UnionSplashAd) bidAd).getAdInfo().ecpm;
                     String platform = "";
                     double price = 0;
                     if (rtbAd != null && rtbAd instanceof UnionSplashAd && ((UnionSplashAd) rtbAd).getAdInfo() != null) {
-                        // Splash uses the competitor's AdInfo.price as it is, without the ×100
+                        // Splash uses the competitor's AdInfo.ecpm as it is, without the ×100
                         // applied to cpm strings. With no competitor the price stays 0.
-                        price = ((UnionSplashAd) rtbAd).getAdInfo().price;
-                        if ("gdt".equals(((UnionSplashAd) rtbAd).getAdInfo().platform)) {
+                        price = ((UnionSplashAd) rtbAd).getAdInfo().ecpm;
+                        if ("gdt".equals(((UnionSplashAd) rtbAd).getAdInfo().source)) {
                             platform = "ylh";
-                        } else if ("tt".equals(((UnionSplashAd) rtbAd).getAdInfo().platform)) {
+                        } else if ("tt".equals(((UnionSplashAd) rtbAd).getAdInfo().source)) {
                             platform = "tt";
-                        } else if ("ks".equals(((UnionSplashAd) rtbAd).getAdInfo().platform)) {
+                        } else if ("ks".equals(((UnionSplashAd) rtbAd).getAdInfo().source)) {
                             platform = "kuai";
                         }
                     }
                     List<BiddingInfo> biddingInfo = new ArrayList<BiddingInfo>();
                     biddingInfo.add(BiddingInfo.newBuilder().setAdnName(platform).setPrice((int) price).setBidType("RTB").setResult("0").build());
                     BiddingInfoList biddingInfoList = BiddingInfoList.newBuilder().add(biddingInfo.get(0)).build();
-                    ((UnionSplashAd) bidAd).getNoahSplashAd().sendNotification(true, ((UnionSplashAd) bidAd).getAdInfo().price, 0, biddingInfoList);
+                    ((UnionSplashAd) bidAd).getNoahSplashAd().sendNotification(true, ((UnionSplashAd) bidAd).getAdInfo().ecpm, 0, biddingInfoList);
                     AdReporter.reportBidding("noah", slotId, ((UnionSplashAd) bidAd).getAdInfo(), rtbAd, "third_bidding_win");
                 }
             } else if (bidAd instanceof UnionFeedAd) {
                 double avgCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId);
                 double rtbPrice = avgCpm * 100;
                 if (rtbAd != null && ((UnionFeedAd) rtbAd).getAdInfo() != null) {
-                    int price = ((UnionFeedAd) rtbAd).getAdInfo().price;
-                    rtbPrice = ((UnionFeedAd) rtbAd).getAdInfo().price;
+                    int price = ((UnionFeedAd) rtbAd).getAdInfo().ecpm;
+                    rtbPrice = ((UnionFeedAd) rtbAd).getAdInfo().ecpm;
                 }
-                ((UnionFeedAd) rtbAd).getNoahFeedAd().sendWinNotification((int) rtbPrice);
-                AdReporter.reportBidding("noah", slotId, ((UnionFeedAd) rtbAd).getAdInfo(), rtbAd, "third_bidding_win");
+                ((UnionFeedAd) bidAd).getNoahFeedAd().sendWinNotification((int) rtbPrice);
+                AdReporter.reportBidding("noah", slotId, ((UnionFeedAd) bidAd).getAdInfo(), rtbAd, "third_bidding_win");
             }
         } catch (Exception e) {
             e.getMessage();
@@ -817,21 +817,21 @@ public final class NoahAdapter {
                     BiddingReportData reportData = BiddingReporter.buildLossReport("noah", (UnionRewardVideoAd) bidAd, (UnionRewardVideoAd) rtbAd);
                     if (!TextUtils.isEmpty(reportData.getSource())) {
                         bidPrice = (int) (reportData.getReportCpm() * 100);
-                        ((UnionRewardVideoAd) rtbAd).getAdInfo().reportCpm = bidPrice / 100 + "";
+                        ((UnionRewardVideoAd) rtbAd).getAdInfo().bidPrice = bidPrice / 100.0 + "";
                         ((UnionRewardVideoAd) rtbAd).getAdInfo().bidSource = reportData.getSource();
                     }
                     String platform = "";
-                    if ("gdt".equals(((UnionRewardVideoAd) bidAd).getAdInfo().platform)) {
+                    if ("gdt".equals(((UnionRewardVideoAd) bidAd).getAdInfo().source)) {
                         platform = "ylh";
-                    } else if ("tt".equals(((UnionRewardVideoAd) bidAd).getAdInfo().platform)) {
+                    } else if ("tt".equals(((UnionRewardVideoAd) bidAd).getAdInfo().source)) {
                         platform = "tt";
-                    } else if ("ks".equals(((UnionRewardVideoAd) bidAd).getAdInfo().platform)) {
+                    } else if ("ks".equals(((UnionRewardVideoAd) bidAd).getAdInfo().source)) {
                         platform = "kuai";
                     }
                     List<BiddingInfo> biddingInfo = new ArrayList<BiddingInfo>();
                     biddingInfo.add(BiddingInfo.newBuilder().setAdnName(platform).setPrice(bidPrice).setBidType("RTB").setResult("1").build());
                     BiddingInfoList biddingInfoList = BiddingInfoList.newBuilder().add(biddingInfo.get(0)).build();
-                    ((RewardVideoAdWrapper) rtbAd).noahAd.sendNotification(false, ((UnionRewardVideoAd) rtbAd).getAdInfo().price, 1, biddingInfoList);
+                    ((RewardVideoAdWrapper) rtbAd).noahAd.sendNotification(false, ((UnionRewardVideoAd) rtbAd).getAdInfo().ecpm, 1, biddingInfoList);
                     AdReporter.reportBidding("noah", slotId, ((UnionRewardVideoAd) bidAd).getAdInfo(), (UnionRewardVideoAd) rtbAd, "third_bidding_loss");
                 } else if (bidAd == null && rtbAd != null) {
                     double avgCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId);
@@ -840,24 +840,24 @@ public final class NoahAdapter {
                     List<BiddingInfo> biddingInfo = new ArrayList<BiddingInfo>();
                     biddingInfo.add(BiddingInfo.newBuilder().setAdnName(dspName).setPrice(bidPrice * 100).setBidType("RTB").setResult("1").build());
                     BiddingInfoList biddingInfoList = BiddingInfoList.newBuilder().add(biddingInfo.get(0)).build();
-                    ((RewardVideoAdWrapper) rtbAd).noahAd.sendNotification(false, ((UnionRewardVideoAd) rtbAd).getAdInfo().price, 1, biddingInfoList);
+                    ((RewardVideoAdWrapper) rtbAd).noahAd.sendNotification(false, ((UnionRewardVideoAd) rtbAd).getAdInfo().ecpm, 1, biddingInfoList);
                     AdReporter.reportBidding("noah", slotId, null, rtbAd, "third_bidding_loss");
                 }
             } else if (bidAd instanceof UnionSplashAd || rtbAd instanceof UnionSplashAd) {
                 if (bidAd != null && ((UnionSplashAd) bidAd).getAdInfo() != null) {
                     String platform = "";
-                    if ("gdt".equals(((UnionSplashAd) bidAd).getAdInfo().platform)) {
+                    if ("gdt".equals(((UnionSplashAd) bidAd).getAdInfo().source)) {
                         platform = "ylh";
-                    } else if ("tt".equals(((UnionSplashAd) bidAd).getAdInfo().platform)) {
+                    } else if ("tt".equals(((UnionSplashAd) bidAd).getAdInfo().source)) {
                         platform = "tt";
-                    } else if ("ks".equals(((UnionSplashAd) bidAd).getAdInfo().platform)) {
+                    } else if ("ks".equals(((UnionSplashAd) bidAd).getAdInfo().source)) {
                         platform = "kuai";
                     }
                     List<BiddingInfo> biddingInfo = new ArrayList<BiddingInfo>();
-                    // The winner's AdInfo.price is sent unscaled.
-                    biddingInfo.add(BiddingInfo.newBuilder().setAdnName(platform).setPrice(((UnionSplashAd) bidAd).getAdInfo().price).setBidType("RTB").setResult("1").build());
+                    // The winner's AdInfo.ecpm is sent unscaled.
+                    biddingInfo.add(BiddingInfo.newBuilder().setAdnName(platform).setPrice(((UnionSplashAd) bidAd).getAdInfo().ecpm).setBidType("RTB").setResult("1").build());
                     BiddingInfoList biddingInfoList = BiddingInfoList.newBuilder().add(biddingInfo.get(0)).build();
-                    ((UnionSplashAd) rtbAd).getNoahSplashAd().sendNotification(false, ((UnionSplashAd) rtbAd).getAdInfo().price, 1, biddingInfoList);
+                    ((UnionSplashAd) rtbAd).getNoahSplashAd().sendNotification(false, ((UnionSplashAd) rtbAd).getAdInfo().ecpm, 1, biddingInfoList);
                     AdReporter.reportBidding("noah", slotId, ((UnionSplashAd) bidAd).getAdInfo(), rtbAd, "third_bidding_loss");
                 }
             } else if (bidAd instanceof UnionFeedAd || rtbAd instanceof UnionFeedAd) {

@@ -20,7 +20,7 @@ import com.lannevel.union.sdk.utils.UnionActivityUtils;
 
 import java.util.WeakHashMap;
 
-import fullscreen.AdInfo;
+import ad.fullscreen.AdInfo;
 import ad.fullscreen.AdRequest;
 import ad.fullscreen.RewardVideoAdWrapper;
 
@@ -179,7 +179,7 @@ public final class OppoRewardHelper {
             adSlot.getUnitId();
             // An auto-load for a unit that already has a cached ad skips the request and only
             // releases the config.
-            if (adRequest.autoLoad && AdCacheChecker.hasCache(adSlot.getUnitId())) {
+            if (adRequest.autoLoad && AdCacheChecker.isCached(adSlot.getUnitId())) {
                 if (adRequest.config != null) adRequest.config.release();
             } else {
                 AdReporter.reportRequest(adSlot, "op", adRequest.autoLoad);
@@ -215,13 +215,13 @@ public final class OppoRewardHelper {
                         adInfo.validTime = adSlot.getValid_time();
                         // Load latency since the slot started fetching. It is zeroed after the
                         // load report so later reports don't repeat it.
-                        adInfo.elapsedMillis = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                        adInfo.loadDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                         adInfo.reqCount = adSlot.getReq_count();
-                        adInfo.retryCount = adSlot.getRty_cn();
-                        adInfo.forced = adSlot.isIs_force();
+                        adInfo.rtyCn = adSlot.getRty_cn();
+                        adInfo.isForce = adSlot.isIs_force();
                         wrapper.setAdInfo(adInfo);
                         AdReporter.reportAdLoaded(adInfo);
-                        adInfo.elapsedMillis = 0L;
+                        adInfo.loadDuration = 0L;
                         // Only explicit loads report a cache entry.
                         if (!adRequest.autoLoad) AdReporter.reportCache(adInfo);
                         // Auto-loads hand the ad to the config, explicit loads to the reward
@@ -258,7 +258,7 @@ public final class OppoRewardHelper {
                             // playStartTime is shared.
                             AdReporter.reportPlayDuration(wrapper.getAdInfo(), System.currentTimeMillis() - getPlayStartTime());
                             adSlot.getSlotId();
-                            AdCloseHelper.close(wrapper.getAdInfo());
+                            AdCloseHelper.closeAd(wrapper.getAdInfo());
                         } catch (Exception ignored) {
                         }
                     }
@@ -293,9 +293,9 @@ public final class OppoRewardHelper {
                         AdReporter.reportAdClick(wrapper.getAdInfo());
                         // The jump report and caching happen once per load. Later clicks only
                         // report the click.
-                        if (wrapper.getAdInfo() != null && wrapper.getAdInfo().jumpOnClick && !rewardClickHandled) {
+                        if (wrapper.getAdInfo() != null && wrapper.getAdInfo().app && !rewardClickHandled) {
                             AdReporter.reportClickJump(wrapper.getAdInfo());
-                            cacheAdInfo(wrapper.getAdInfo().cacheKey, wrapper.getAdInfo());
+                            cacheAdInfo(wrapper.getAdInfo().pkgName, wrapper.getAdInfo());
                             rewardClickHandled = true;
                         }
                     }
@@ -306,7 +306,7 @@ public final class OppoRewardHelper {
                             AdReporter.reportPageClose(wrapper.getAdInfo());
                             AdReporter.reportPlayDuration(wrapper.getAdInfo(), System.currentTimeMillis() - getPlayStartTime());
                             adSlot.getSlotId();
-                            AdCloseHelper.close(wrapper.getAdInfo());
+                            AdCloseHelper.closeAd(wrapper.getAdInfo());
                         } catch (Exception ignored) {
                         }
                     }
@@ -349,17 +349,17 @@ public final class OppoRewardHelper {
                 double cpm;
                 int winEcpm = ((UnionRewardVideoAd) winData).getAdInfo().ecpm;
                 if (secondData != null && (secondData instanceof UnionRewardVideoAd)) {
-                    int advxCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) secondData).getAdInfo().posId);
+                    int advxCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) secondData).getAdInfo().slotId);
                     // A cpm of exactly "1" is replaced by the lowest cpm for the second ad's posId
                     // before scaling.
                     double secondCpm = Double.parseDouble("1".equals(((UnionRewardVideoAd) secondData).getAdInfo().cpm) ? String.valueOf(advxCpm) : ((UnionRewardVideoAd) secondData).getAdInfo().cpm) * 100.0;
                     cpm = secondCpm;
-                    BiddingReportData report = BiddingReporter.buildWinData("op", (UnionRewardVideoAd) winData, (UnionRewardVideoAd) secondData);
+                    BiddingReportData report = BiddingReporter.buildWinReport("op", (UnionRewardVideoAd) winData, (UnionRewardVideoAd) secondData);
                     if (!TextUtils.isEmpty(report.getSource())) {
                         // When the report names a source, its cpm overrides the price and is also
                         // recorded on the second ad.
                         cpm = ((double) report.getReportCpm()) * 100.0;
-                        ((UnionRewardVideoAd) secondData).getAdInfo().bidCpm = "" + cpm / 100.0;
+                        ((UnionRewardVideoAd) secondData).getAdInfo().bidPrice = "" + cpm / 100.0;
                         ((UnionRewardVideoAd) secondData).getAdInfo().bidSource = report.getSource();
                     }
                 } else {
@@ -383,19 +383,19 @@ public final class OppoRewardHelper {
             // scaled as in reportBiddingWin.
             if (winData instanceof UnionRewardVideoAd || lossData instanceof UnionRewardVideoAd) {
                 if (winData != null && ((UnionRewardVideoAd) winData).getAdInfo() != null) {
-                    int advxCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winData).getAdInfo().posId);
+                    int advxCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winData).getAdInfo().slotId);
                     double cpm = Double.parseDouble("1".equals(((UnionRewardVideoAd) winData).getAdInfo().cpm) ? String.valueOf(advxCpm) : ((UnionRewardVideoAd) winData).getAdInfo().cpm) * 100.0;
                     // Map the winning source to the name reported to the SDK.
                     String winSource = "other";
                     if ("gdt".equals(((UnionRewardVideoAd) winData).getAdInfo().source)) winSource = "ylh";
                     else if ("ks".equals(((UnionRewardVideoAd) winData).getAdInfo().source)) winSource = "kuai";
-                    BiddingReportData report = BiddingReporter.buildLossData("op", (UnionRewardVideoAd) winData, (UnionRewardVideoAd) lossData);
+                    BiddingReportData report = BiddingReporter.buildLossReport("op", (UnionRewardVideoAd) winData, (UnionRewardVideoAd) lossData);
                     if (!TextUtils.isEmpty(report.getSource())) {
                         cpm = ((double) report.getReportCpm()) * 100.0;
                         // The report's source overrides the winner name mapped above.
                         if ("gdt".equals(report.getSource())) winSource = "ylh";
                         else if ("ks".equals(report.getSource())) winSource = "kuai";
-                        ((UnionRewardVideoAd) lossData).getAdInfo().bidCpm = "" + cpm / 100.0;
+                        ((UnionRewardVideoAd) lossData).getAdInfo().bidPrice = "" + cpm / 100.0;
                         ((UnionRewardVideoAd) lossData).getAdInfo().bidSource = report.getSource();
                     }
                     ((RewardVideoAdWrapper) lossData).opAd.notifyRankLoss(1, winSource, (int) cpm);

@@ -230,14 +230,14 @@ public final class SigmobAds {
                         // slot is used instead, and any other value is parsed as a number in yuan.
                         double actualCpm = "1".equals((((UnionRewardVideoAd) topAd)).getAdInfo().cpm) ? lowestCpm : Double.parseDouble((((UnionRewardVideoAd) topAd)).getAdInfo().cpm);
                         reportCpm = actualCpm * 100;
-                        BiddingReportData biddingReportData = BiddingReporter.buildWinData("smb", (UnionRewardVideoAd) ad, (UnionRewardVideoAd) topAd);
+                        BiddingReportData biddingReportData = BiddingReporter.buildWinReport("smb", (UnionRewardVideoAd) ad, (UnionRewardVideoAd) topAd);
                         if (!TextUtils.isEmpty(biddingReportData.getSource())) {
                             // If the report data names a source, its price replaces the runner-up
                             // price. It is also written back to topAd in yuan: for example, 5.5
-                            // becomes 550.0 here and "5.5" in reportedCpm.
+                            // becomes 550.0 here and "5.5" in bidPrice.
                             reportCpm = biddingReportData.getReportCpm() * 100.0;
-                            ((UnionRewardVideoAd) topAd).getAdInfo().reportedCpm = reportCpm / 100 + "";
-                            ((UnionRewardVideoAd) topAd).getAdInfo().reportedSource = biddingReportData.getSource();
+                            ((UnionRewardVideoAd) topAd).getAdInfo().bidPrice = reportCpm / 100 + "";
+                            ((UnionRewardVideoAd) topAd).getAdInfo().bidSource = biddingReportData.getSource();
                         }
                     } else {
                         reportCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId) * 100.0;
@@ -259,7 +259,7 @@ public final class SigmobAds {
             } else if (ad instanceof UnionFullScreenVideoAd) {
                 if (ad != null && ((UnionFullScreenVideoAd) ad).getAdInfo() != null) {
                     final double reportCpm;
-                    double localCpm = AdCacheChecker.getTopCpm() * 100.0;
+                    double localCpm = AdCacheChecker.getCachedCpm() * 100.0;
                     if (topAd != null && topAd instanceof UnionFullScreenVideoAd && ((UnionFullScreenVideoAd) topAd).getAdInfo() != null) {
                         reportCpm = Double.parseDouble((((UnionFullScreenVideoAd) topAd)).getAdInfo().cpm) * 100;
                     } else {
@@ -289,7 +289,7 @@ public final class SigmobAds {
                 }
             } else if (ad instanceof UnionSplashAd) {
                 if (ad != null && ((UnionSplashAd) ad).getAdInfo() != null) {
-                    double localCpm = AdCacheChecker.getTopCpm() * 100.0;
+                    double localCpm = AdCacheChecker.getCachedCpm() * 100.0;
                     final double reportCpm;
                     if (topAd != null && topAd instanceof UnionSplashAd && ((UnionSplashAd) topAd).getAdInfo() != null) {
                         reportCpm = Double.parseDouble((((UnionSplashAd) topAd)).getAdInfo().cpm) * 100;
@@ -352,7 +352,7 @@ public final class SigmobAds {
 
         // For automatic loads, a unit that already has a cached ad is not requested again.
         // config.onFailed runs only when handleError does not take the error.
-        if (adRequest.autoLoad && AdCacheChecker.hasCache(mAdSlot.getUnitId())) {
+        if (adRequest.autoLoad && AdCacheChecker.isCached(mAdSlot.getUnitId())) {
             if (adRequest.config != null && !adRequest.config.handleError(60007, mAdSlot.getUnitId() + "广告位已经存在缓存")) {
                 adRequest.config.onFailed("smb");
             }
@@ -381,7 +381,7 @@ public final class SigmobAds {
             public void onRewardAdLoadSuccess(String s) {
                 String adId = rewardVideoAd.getWindAdMetaData() == null ? null : rewardVideoAd.getWindAdMetaData().getAdId();
                 AdInfo adInfo = new AdInfo(mAdSlot.getSlotId(), mAdSlot.getUnitId());
-                adInfo.platform = "smb";
+                adInfo.source = "smb";
                 adInfo.adType = 3;
                 adInfo.requestSlotId = adRequest.slotId;
                 adInfo.appInfo = mAdSlot.getAppInfo();
@@ -403,19 +403,19 @@ public final class SigmobAds {
                 } catch (Exception e) {
                     e.getMessage();
                 }
-                adInfo.adId = adId;
+                adInfo.id = adId;
                 adInfo.wfSwitch = mAdSlot.getWf_switch();
                 adInfo.wfSort = mAdSlot.getWf_sort();
                 adInfo.validTime = mAdSlot.getValid_time();
-                adInfo.fetchDuration = System.currentTimeMillis() - mAdSlot.getStartFetchTime();
+                adInfo.loadDuration = System.currentTimeMillis() - mAdSlot.getStartFetchTime();
                 adInfo.reqCount = mAdSlot.getReq_count();
-                adInfo.retryCount = mAdSlot.getRty_cn();
+                adInfo.rtyCn = mAdSlot.getRty_cn();
                 adInfo.isForce = mAdSlot.isIs_force();
                 holder.setAdInfo(adInfo);
                 AdReporter.reportLoadSuccess(adInfo);
                 // The fetch time is reported once and then cleared, so later reports that carry
                 // this AdInfo send 0.
-                adInfo.fetchDuration = 0L;
+                adInfo.loadDuration = 0L;
 
                 if (!adRequest.autoLoad) {
                     AdReporter.reportPreload(adInfo);
@@ -456,7 +456,7 @@ public final class SigmobAds {
                     AdReporter.reportPlayDuration(holder.getAdInfo(), playDuration);
                     FeedDialogUtils.showAgainDialog(holder.getAdInteractionListener(), holder.getAdInfo());
                     mAdSlot.getSlotId();
-                    AdCloseHelper.handleClose(holder.getAdInfo());
+                    AdCloseHelper.closeAd(holder.getAdInfo());
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 } catch (Exception ignored) {
                 }
@@ -524,9 +524,9 @@ public final class SigmobAds {
                 }
                 // The first-click report and the cacheAdInfo call happen once per loaded ad, and
                 // only for app-download ads. The clicked flag lives in this listener instance.
-                if (holder.getAdInfo() != null && holder.getAdInfo().appDownload && !clicked) {
+                if (holder.getAdInfo() != null && holder.getAdInfo().app && !clicked) {
                     AdReporter.reportFirstClick(holder.getAdInfo());
-                    GdtAdLoader.cacheAdInfo(holder.getAdInfo().cacheKey, holder.getAdInfo());
+                    GdtAdLoader.cacheAdInfo(holder.getAdInfo().pkgName, holder.getAdInfo());
                     clicked = true;
                 }
             }
@@ -584,9 +584,9 @@ public final class SigmobAds {
                 if (adWrapper.getAdInteractionListener() != null) {
                     adWrapper.getAdInteractionListener().onAdVideoBarClick();
                 }
-                if (adWrapper.getAdInfo() != null && adWrapper.getAdInfo().appDownload && !clicked) {
+                if (adWrapper.getAdInfo() != null && adWrapper.getAdInfo().app && !clicked) {
                     AdReporter.reportFirstClick(adWrapper.getAdInfo());
-                    GdtAdLoader.cacheAdInfo(adWrapper.getAdInfo().cacheKey, adWrapper.getAdInfo());
+                    GdtAdLoader.cacheAdInfo(adWrapper.getAdInfo().pkgName, adWrapper.getAdInfo());
                     clicked = true;
                 }
             }
@@ -605,7 +605,7 @@ public final class SigmobAds {
                 if (renderListener != null) {
                     renderListener.onRenderFail("smb onSplashAdSkip");
                 }
-                AdCloseHelper.handleClose(adWrapper.getAdInfo());
+                AdCloseHelper.closeAd(adWrapper.getAdInfo());
             }
 
             @Override
@@ -650,11 +650,11 @@ public final class SigmobAds {
                 adInfo.webInfo = mAdSlot.getWebInfo();
                 adInfo.unitId = mAdSlot.getUnitId();
                 adInfo.validTime = mAdSlot.getValid_time();
-                adInfo.fetchDuration = System.currentTimeMillis() - mAdSlot.getStartFetchTime();
+                adInfo.loadDuration = System.currentTimeMillis() - mAdSlot.getStartFetchTime();
                 adWrapper.setAdInfo(adInfo);
 
                 AdReporter.reportLoadSuccess(adInfo);
-                adInfo.fetchDuration = 0L;
+                adInfo.loadDuration = 0L;
                 if (!adRequest.autoLoad) {
                     AdReporter.reportPreload(adInfo);
                 }
@@ -702,7 +702,7 @@ public final class SigmobAds {
                 if (renderListener != null) {
                     renderListener.onRenderFail("smb onSplashAdSkip");
                 }
-                AdCloseHelper.handleClose(adWrapper.getAdInfo());
+                AdCloseHelper.closeAd(adWrapper.getAdInfo());
             }
         });
         adWrapper.smbSplashAd.loadAd();
@@ -759,7 +759,7 @@ public final class SigmobAds {
             public void onInterstitialAdLoadSuccess(String s) {
                 String adId = windNewInterstitialAd.getWindAdMetaData() == null ? null : windNewInterstitialAd.getWindAdMetaData().getAdId();
                 AdInfo adInfo = new AdInfo(mAdSlot.getSlotId(), mAdSlot.getUnitId());
-                adInfo.platform = "smb";
+                adInfo.source = "smb";
                 adInfo.adType = 3;
                 adInfo.requestSlotId = adRequest.slotId;
                 adInfo.appInfo = mAdSlot.getAppInfo();
@@ -776,21 +776,21 @@ public final class SigmobAds {
                 } catch (Exception e) {
                     e.getMessage();
                 }
-                adInfo.adId = adId;
+                adInfo.id = adId;
                 adInfo.validTime = mAdSlot.getValid_time();
                 adInfo.wfSwitch = mAdSlot.getWf_switch();
                 adInfo.wfSort = mAdSlot.getWf_sort();
                 adInfo.fullScreen = "1";
                 adInfo.onlineStatus = mAdSlot.getAd_online_staus();
-                adInfo.fetchDuration = System.currentTimeMillis() - mAdSlot.getStartFetchTime();
+                adInfo.loadDuration = System.currentTimeMillis() - mAdSlot.getStartFetchTime();
                 adInfo.reqCount = mAdSlot.getReq_count();
-                adInfo.retryCount = mAdSlot.getRty_cn();
+                adInfo.rtyCn = mAdSlot.getRty_cn();
                 adInfo.isForce = mAdSlot.isIs_force();
 
                 TMP_AD_WRAPPER.setAdInfo(adInfo);
 
                 AdReporter.reportLoadSuccess(adInfo);
-                adInfo.fetchDuration = 0L;
+                adInfo.loadDuration = 0L;
                 if (!adRequest.autoLoad) {
                     AdReporter.reportPreload(adInfo);
                 }
@@ -855,7 +855,7 @@ public final class SigmobAds {
                     }
                     if (TMP_AD_WRAPPER.getAdInfo() != null && TMP_AD_WRAPPER.isApp() && !clicked) {
                         AdReporter.reportFirstClick(TMP_AD_WRAPPER.getAdInfo());
-                        GdtAdLoader.cacheAdInfo(TMP_AD_WRAPPER.getAdInfo().cacheKey, TMP_AD_WRAPPER.getAdInfo());
+                        GdtAdLoader.cacheAdInfo(TMP_AD_WRAPPER.getAdInfo().pkgName, TMP_AD_WRAPPER.getAdInfo());
                         clicked = true;
                     }
                 } catch (Exception ignored) {
@@ -885,7 +885,7 @@ public final class SigmobAds {
                         TMP_AD_WRAPPER.getAdInteractionListener().onRewardVerify(checkReward, 0, "");
                         TMP_AD_WRAPPER.getAdInteractionListener().onAdClose();
                     }
-                    AdCloseHelper.handleClose(TMP_AD_WRAPPER.getAdInfo());
+                    AdCloseHelper.closeAd(TMP_AD_WRAPPER.getAdInfo());
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 } catch (Exception ignored) {
                 }
@@ -953,11 +953,11 @@ public final class SigmobAds {
                 adInfo.webInfo = slot.getWebInfo();
                 adInfo.unitId = slot.getUnitId();
                 adInfo.validTime = slot.getValid_time();
-                adInfo.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
+                adInfo.loadDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                 adWrapper.setAdInfo(adInfo);
 
                 AdReporter.reportLoadSuccess(adInfo);
-                adInfo.fetchDuration = 0L;
+                adInfo.loadDuration = 0L;
                 if (listener != null) {
                     listener.onLoad(adWrapper);
                 }
@@ -997,9 +997,9 @@ public final class SigmobAds {
                 if (adWrapper.getInteractionListener() != null) {
                     adWrapper.getInteractionListener().onAdClick(null);
                 }
-                if (adWrapper.getAdInfo() != null && adWrapper.getAdInfo().appDownload && !clicked) {
+                if (adWrapper.getAdInfo() != null && adWrapper.getAdInfo().app && !clicked) {
                     AdReporter.reportFirstClick(adWrapper.getAdInfo());
-                    GdtAdLoader.cacheAdInfo(adWrapper.getAdInfo().cacheKey, adWrapper.getAdInfo());
+                    GdtAdLoader.cacheAdInfo(adWrapper.getAdInfo().pkgName, adWrapper.getAdInfo());
                     clicked = true;
                 }
             }
@@ -1072,12 +1072,12 @@ public final class SigmobAds {
                     // A winner cpm of exactly "1" is swapped for the lowest cpm of the winner's
                     // slot before the ×100 conversion.
                     final double reportCpm = Double.parseDouble("1".equals(((((UnionRewardVideoAd) ad)).getAdInfo().cpm)) ? String.valueOf(lowestLossPrice) : ((((UnionRewardVideoAd) ad)).getAdInfo().cpm)) * 100;
-                    BiddingReportData biddingReportData = BiddingReporter.buildLossData("smb", (UnionRewardVideoAd) ad, (UnionRewardVideoAd) topAd);
+                    BiddingReportData biddingReportData = BiddingReporter.buildLossReport("smb", (UnionRewardVideoAd) ad, (UnionRewardVideoAd) topAd);
                     double usePrice = reportCpm;
                     if (!TextUtils.isEmpty(biddingReportData.getSource())) {
                         usePrice = biddingReportData.getReportCpm() * 100.0;
-                        ((UnionRewardVideoAd) topAd).getAdInfo().reportedCpm = usePrice / 100 + "";
-                        ((UnionRewardVideoAd) topAd).getAdInfo().reportedSource = biddingReportData.getSource();
+                        ((UnionRewardVideoAd) topAd).getAdInfo().bidPrice = usePrice / 100 + "";
+                        ((UnionRewardVideoAd) topAd).getAdInfo().bidSource = biddingReportData.getSource();
                     }
 
                     final Map<String, Object> options = new HashMap<>();
@@ -1088,13 +1088,13 @@ public final class SigmobAds {
                     // ADN_ID is set from the winner's platform: "smb" gives "1", "tt" gives "2",
                     // "ks" gives "4", "ssp" gives "5", and any other platform gives "10001".
                     String smbPid = "10001";
-                    if ("smb".equals(((((UnionRewardVideoAd) ad)).getAdInfo().platform))) {
+                    if ("smb".equals(((((UnionRewardVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "1";
-                    } else if ("tt".equals(((((UnionRewardVideoAd) ad)).getAdInfo().platform))) {
+                    } else if ("tt".equals(((((UnionRewardVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "2";
-                    } else if ("ks".equals(((((UnionRewardVideoAd) ad)).getAdInfo().platform))) {
+                    } else if ("ks".equals(((((UnionRewardVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "4";
-                    } else if ("ssp".equals(((((UnionRewardVideoAd) ad)).getAdInfo().platform))) {
+                    } else if ("ssp".equals(((((UnionRewardVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "5";
                     } else {
                         smbPid = "10001";
@@ -1120,7 +1120,7 @@ public final class SigmobAds {
 
             } else if (ad instanceof UnionFullScreenVideoAd || topAd instanceof UnionFullScreenVideoAd) {
 
-                double localCpm = AdCacheChecker.getTopCpm() * 100.0;
+                double localCpm = AdCacheChecker.getCachedCpm() * 100.0;
                 // This takes the higher of the locally cached top cpm and the winner's cpm, both
                 // in cents. For example, a local top of 8.0 and a winner cpm of "9.50" give
                 // max(800, 950), which is 950. Without a winner's AdInfo, only the local value is
@@ -1132,13 +1132,13 @@ public final class SigmobAds {
                     // "10001". An unknown platform keeps "10001".
                     smbPid = "";
                 } else {
-                    if ("smb".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().platform))) {
+                    if ("smb".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "1";
-                    } else if ("tt".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().platform))) {
+                    } else if ("tt".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "2";
-                    } else if ("ks".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().platform))) {
+                    } else if ("ks".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "4";
-                    } else if ("ssp".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().platform))) {
+                    } else if ("ssp".equals(((((UnionFullScreenVideoAd) ad)).getAdInfo().source))) {
                         smbPid = "5";
                     }
                 }
@@ -1170,7 +1170,7 @@ public final class SigmobAds {
                 AdReporter.reportBidding("smb", slotId, tmpAdinfo, topAd, "third_bidding_loss");
 
             } else if (ad instanceof UnionSplashAd || topAd instanceof UnionSplashAd) {
-                double localCpm = AdCacheChecker.getTopCpm() * 100.0;
+                double localCpm = AdCacheChecker.getCachedCpm() * 100.0;
                 double reportCpm = (ad == null || ((UnionSplashAd) ad).getAdInfo() == null) ? localCpm : localCpm > Double.parseDouble(((((UnionSplashAd) ad)).getAdInfo().cpm)) * 100 ? localCpm : Double.parseDouble(((((UnionSplashAd) ad)).getAdInfo().cpm)) * 100;
                 String smbPid = "10001";
                 if (ad == null || ((UnionSplashAd) ad).getAdInfo() == null) {
@@ -1178,13 +1178,13 @@ public final class SigmobAds {
                     // platform keeps "10001".
                     smbPid = "";
                 } else {
-                    if ("smb".equals(((((UnionSplashAd) ad)).getAdInfo().platform))) {
+                    if ("smb".equals(((((UnionSplashAd) ad)).getAdInfo().source))) {
                         smbPid = "1";
-                    } else if ("tt".equals(((((UnionSplashAd) ad)).getAdInfo().platform))) {
+                    } else if ("tt".equals(((((UnionSplashAd) ad)).getAdInfo().source))) {
                         smbPid = "2";
-                    } else if ("ks".equals(((((UnionSplashAd) ad)).getAdInfo().platform))) {
+                    } else if ("ks".equals(((((UnionSplashAd) ad)).getAdInfo().source))) {
                         smbPid = "4";
-                    } else if ("ssp".equals(((((UnionSplashAd) ad)).getAdInfo().platform))) {
+                    } else if ("ssp".equals(((((UnionSplashAd) ad)).getAdInfo().source))) {
                         smbPid = "5";
                     }
                 }

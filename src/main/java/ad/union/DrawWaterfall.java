@@ -48,7 +48,7 @@ public final class DrawWaterfall implements SdkChain {
          return;
       }
 
-      String slotId = slot.getSlotId();
+      long slotId = slot.getSlotId();
       if ("__sdk__gdt".equals(type)) {
          //广点通
          String pid = AdUnionTool.getAdTool().getAppId("gdt");

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000o0.O00000o0;
+import com.lannevel.union.sdk.kuaishou.KsAdAdapter;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
@@ -42,10 +42,10 @@ public final class FullScreenChainLoader implements SdkChain {
 
     @Override
     public void onLoaded(Object ad) {
-        UnionRewardVideoAd.UnionRewardVideoAdListener listener;
+        UnionFullScreenVideoAd.UnionFullScreenVideoAdListener listener;
         if (request != null
-                && (listener = request.rewardListener) != null) {
-            listener.onLoad((UnionRewardVideoAd) ad);
+                && (listener = request.fullScreenListener) != null) {
+            listener.onLoad((UnionFullScreenVideoAd) ad);
         }
     }
 
@@ -82,7 +82,7 @@ public final class FullScreenChainLoader implements SdkChain {
                         String id = AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks", "fs");
                         adSlot.setUnitId(id);
                     }
-                    O00000o0.Ẵ(adSlot, request);
+                    KsAdAdapter.loadFullScreenVideoAd2(adSlot, request);
                 } else {
                     //tt, also used for any unrecognised name
                     {

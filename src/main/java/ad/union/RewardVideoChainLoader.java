@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000o0.O00000o0;
+import com.lannevel.union.sdk.kuaishou.KsAdAdapter;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 
@@ -81,7 +81,7 @@ public final class RewardVideoChainLoader implements SdkChain {
                         String id = AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks", "rw");
                         adSlot.setUnitId(id);
                     }
-                    O00000o0.㵻(adSlot, request);
+                    KsAdAdapter.loadRewardVideoAd2(adSlot, request);
                 } else if ("__sdk__op".equals(name)) {
                     //op
                     {
@@ -101,7 +101,7 @@ public final class RewardVideoChainLoader implements SdkChain {
                     if (rewardAd != null) {
                         request.rewardListener.onLoad(rewardAd);
                     } else {
-                        AdxAdLoader.loadAdxAd(adSlot, "adx", request.rewardListener, RewardVideoChainLoader.this, false);
+                        AdxAdLoader.loadRewardVideoAd(adSlot, "adx", request.rewardListener, RewardVideoChainLoader.this, false);
                     }
                 } else {
                     //tt, also used for any unrecognised name

@@ -20,7 +20,7 @@ import ad.noah.OppoRewardHelper;
 import ad.noah.SigmobAds;
 import ad.noah.SspAdLoader;
 import ad.noah.TtAdLoader;
-import ad.report.AdReporter;
+import report.AdReporter;
 
 import java.util.List;
 import java.util.concurrent.CyclicBarrier;
@@ -92,7 +92,7 @@ public final class RewardWaterfall implements SdkChain {
                   attempts++;
                   if (null != slot) {
                      String unitId = slot.getUnitId();
-                     String slotId = slot.getSlotId();
+                     long slotId = slot.getSlotId();
                      int errorCount = attempts;
 
                      int error = context.errorCount.get();
@@ -148,7 +148,7 @@ public final class RewardWaterfall implements SdkChain {
                      String unitId = slot.getUnitId();
                      Thread thread = Thread.currentThread();
                      String name = thread.getName();
-                     String slotId = slot.getSlotId();
+                     long slotId = slot.getSlotId();
                      int errorCount = attempts;
 
                      // A failed attempt is counted in loadCount, the counterpart of errorCount for
@@ -206,7 +206,7 @@ public final class RewardWaterfall implements SdkChain {
                pickCount++;
                Thread thread = Thread.currentThread();
                String name = thread.getName();
-               String slotId = slot.getSlotId();
+               long slotId = slot.getSlotId();
 
                int pos = adList.get(0).getPos();
 
@@ -244,8 +244,8 @@ public final class RewardWaterfall implements SdkChain {
                if ("gdt".equals(type)) {
                   slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                   // Only the gdt path stores the unit id passed to onFailed in the context.
-                  context.unitId = unitId;
-                  GdtAdLoader.loadRewardVideoAd(slot, context);
+                  context.slotId = unitId;
+                  GdtAdLoader.loadRewardVideo(slot, context);
                   return;
                }
                if ("ssp".equals(type)) {
@@ -255,12 +255,12 @@ public final class RewardWaterfall implements SdkChain {
                }
                if ("ks".equals(type)) {
                   slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                  KsAdAdapter.loadRewardVideoAd(slot, context);
+                  KsAdAdapter.loadRewardVideoAd2(slot, context);
                   return;
                }
                if ("op".equals(type)) {
                   slot.setAppId(AdUnionTool.getAdTool().getAppId("op"));
-                  OppoRewardHelper.loadRewardVideoAd(slot, context);
+                  OppoRewardHelper.loadRewardAd(slot, context);
                   return;
                }
                if ("adx".equals(type) || "ctest".equals(type)) {
@@ -268,7 +268,7 @@ public final class RewardWaterfall implements SdkChain {
                   // The adx loader receives this waterfall, so its failures can come back through
                   // this chain.
                   AdxAdLoader.loadRewardVideoAd(slot, type, context.rewardListener,
-                        RewardWaterfall.this, context.options);
+                        RewardWaterfall.this, context.autoLoad);
                   return;
                }
                if ("noah".equals(type)) {
@@ -316,7 +316,7 @@ public final class RewardWaterfall implements SdkChain {
                      int i = context.loadCount.incrementAndGet();
                      barrier.await();
 
-                     String slotId = slot.getSlotId();
+                     long slotId = slot.getSlotId();
                      String unitId = slot.getUnitId();
                      int count = attempts;
                      int loadCount = context.loadCount.get();
@@ -328,7 +328,7 @@ public final class RewardWaterfall implements SdkChain {
                         synchronized (barrier) {
                            if (context.loadCount.get() >= slot.getReq_count()) {
                               context.loadCount.set(0);
-                              String slotId1 = slot.getSlotId();
+                              long slotId1 = slot.getSlotId();
                               context.rewardListener.onError(code, message);
                            }
                         }
@@ -372,7 +372,7 @@ public final class RewardWaterfall implements SdkChain {
                      //失败次数
                      attempts++;
 
-                     String slotId = slot.getSlotId();
+                     long slotId = slot.getSlotId();
                      String unitId = slot.getUnitId();
                      int count = attempts;
                      AtomicInteger loadCount = context.loadCount;
@@ -403,7 +403,7 @@ public final class RewardWaterfall implements SdkChain {
                try {
                   attempts++;
                   String unitId = slot.getUnitId();
-                  String slotId = slot.getSlotId();
+                  long slotId = slot.getSlotId();
                   int count = attempts;
                   int error = context.errorCount.get();
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000o0.O00000o0;
+import com.lannevel.union.sdk.kuaishou.KsAdAdapter;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
@@ -66,7 +66,7 @@ public final class SplashChainLoader implements SdkChain {
                 String id = AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks");
                 adSlot.setUnitId(id);
             }
-            O00000o0.ᖼ(adSlot, listener, null, unitId, preload);
+            KsAdAdapter.loadSplashAd(adSlot, listener, null, unitId, preload);
         } else {
             {
                 String id = AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "tt");
@@ -118,7 +118,7 @@ public final class SplashChainLoader implements SdkChain {
                     TtAdLoader.loadSplashAd(adSlot, listener, SplashChainLoader.this, unitId, timeoutMillis, preload);
                 } else if ("ks".equals(sdkName)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                    O00000o0.ᖼ(adSlot, listener, SplashChainLoader.this, unitId, preload);
+                    KsAdAdapter.loadSplashAd(adSlot, listener, SplashChainLoader.this, unitId, preload);
                 } else if ("noah".equals(sdkName)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("noah"));
                     NoahAdapter.loadSplashAd(adSlot, listener, SplashChainLoader.this, unitId, timeoutMillis, preload);

@@ -39,7 +39,7 @@ public final class SplashWaterfall implements SdkChain {
          return;
       }
 
-      String slotId = slot.getSlotId();
+      long slotId = slot.getSlotId();
       slot.setAdCount(1);
 
       if ("__sdk__gdt".equals(type)) {

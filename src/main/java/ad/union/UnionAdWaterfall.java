@@ -348,7 +348,7 @@ public final class UnionAdWaterfall implements SdkChain {
                             return;
                         }
                     }
-                    TtAdLoader.loadAd(adSlot, req3);
+                    TtAdLoader.loadFullScreenAd(adSlot, req3);
                 }
             }
         });
@@ -362,11 +362,11 @@ public final class UnionAdWaterfall implements SdkChain {
     @Override
     public boolean handleError(final int errorCode, final String errorMessage) {
         // Returns true when nothing more should be tried here. That covers a missing slot or
-        // adListener, and an empty list once the failure has been counted.
+        // fullScreenListener, and an empty list once the failure has been counted.
         if (adSlot == null) {
             return true;
         }
-        if (request.adListener == null) {
+        if (request.fullScreenListener == null) {
             return true;
         }
         // While sources remain it returns false, so the caller can move on to the next one.
@@ -416,7 +416,7 @@ public final class UnionAdWaterfall implements SdkChain {
         if (adSlot == null) {
             return true;
         }
-        if (request.adListener == null) {
+        if (request.fullScreenListener == null) {
             return true;
         }
         // An empty list still counts as an arrival, so the other parties can pass the barrier.

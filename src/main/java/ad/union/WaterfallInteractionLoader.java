@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000o0.O00000o0;
+import com.lannevel.union.sdk.kuaishou.KsAdAdapter;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionInteractionAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
@@ -55,7 +55,7 @@ public final class WaterfallInteractionLoader implements SdkChain {
             GdtAdLoader.loadInteractionAd(this.adSlot, this.listener, null, "", true);
         } else if ("__sdk__ks".equals(sdkId)) {
             this.adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(this.adSlot.getSlotId(), "ks"));
-            O00000o0.Ὡ(this.adSlot, this.listener, null, "", true);
+            KsAdAdapter.loadInteractionAd(this.adSlot, this.listener, null, "", true);
         } else if ("__sdk__ssp".equals(sdkId)) {
             this.adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(this.adSlot.getSlotId(), "ssp"));
             SspAdLoader.loadInteractionAd(this.adSlot, this.listener, null, "", true);
@@ -129,7 +129,7 @@ public final class WaterfallInteractionLoader implements SdkChain {
                         } else if ("ks".equals(sdkId)) {
                             waterfallInteractionLoader.adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                             WaterfallInteractionLoader waterfallInteractionLoader5 = waterfallInteractionLoader;
-                            O00000o0.Ὡ(waterfallInteractionLoader5.adSlot, waterfallInteractionLoader5.listener, waterfallInteractionLoader5, "", waterfallInteractionLoader5.sequential);
+                            KsAdAdapter.loadInteractionAd(waterfallInteractionLoader5.adSlot, waterfallInteractionLoader5.listener, waterfallInteractionLoader5, "", waterfallInteractionLoader5.sequential);
                         }
                     }
                 });

@@ -54,7 +54,7 @@ import com.dalnora.pack.utils.WxApi;
 import com.dalnora.pack.video.adapter.TvBottomAdapter;
 import com.dalnora.pack.web.WebViewActivity;
 import com.dalnora.pack.web.X5WebViewActivity;
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 import com.galteno.zmjc.databinding.CenterToastBinding;
@@ -90,11 +90,11 @@ import common.ToastUtil;
 import config.AppConfig;
 import config.LoginState;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import sound.SoundManager;
 
-import ui.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.login.UserSession;
 
@@ -180,7 +180,7 @@ public class DialogHelper {
         // The position is posted as a string with event code 16, and the dialog closes right after
         // posting.
         adapter.setOnItemClickListener((dataDP, pos) -> {
-            EventDispatcher.getInstance().post(new MessageEvent(16, "" + pos));
+            EventBus.getDefault().post(new MessageEvent(16, "" + pos));
             bottomDialog.dismiss();
         });
         bottomDialog.findViewById(R.id.root_view).setOnClickListener(v -> bottomDialog.dismiss());
@@ -251,10 +251,11 @@ public class DialogHelper {
 
             // Each label gets its own handler, built with its own group index i and the shared
             // adapter and group list.
-            countView.setOnClickListener(new AdCloseHandler(size, llCount, adapter, tvList, i, countTV));
+            int finalI = i;
+            countView.setOnClickListener(v -> selectEpisodeGroupDelegate(size, llCount, adapter, tvList, finalI, countTV, v));
         }
 
-        TextView tvTitle = bottomDialog.findViewById(com.kwad.sdk.R.id.title);
+        TextView tvTitle = bottomDialog.findViewById(R.id.title);
         tvTitle.setText("共" + dataDPList.size() + "集");
         bottomDialog.findViewById(R.id.tv_show_tv_list).setOnClickListener(v -> bottomDialog.dismiss());
         Logger.verbose("showTvListBotttom bottomDialog " + bottomDialog);
@@ -296,7 +297,7 @@ public class DialogHelper {
         dialog.dismiss();
         if (ret.type == 2) {
             Analytics.trackEvent("u_close_app", null);
-            EventDispatcher.getInstance().post(new MessageEvent(3));
+            EventBus.getDefault().post(new MessageEvent(3));
         }
     }
 
@@ -370,7 +371,7 @@ public class DialogHelper {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView titleTV = dialog.findViewById(com.kwad.sdk.R.id.title);
+        TextView titleTV = dialog.findViewById(R.id.title);
         titleTV.setText(ret.title);
         TextView contentTv = dialog.findViewById(R.id.tv_content);
         contentTv.setText(ret.content);
@@ -519,7 +520,7 @@ public class DialogHelper {
         dialog.dismiss();
         double cashBalance = UserSession.getInstance().getCashBalance();
         LottieRedMessageEvent event = new LottieRedMessageEvent(1, cashBalance);
-        EventDispatcher.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void onDismissNoopGuide(DialogInterface dialogInterface) {
@@ -1383,14 +1384,14 @@ public class DialogHelper {
      */
     public static void showButtonAnim(DialogWithReviewBinding binding, Context context) {
         binding.tvBtn.setVisibility(View.VISIBLE);
-        Animation topAnim = AnimationUtils.loadAnimation(context, 2130772047);
+        Animation topAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.tvBtn.startAnimation(topAnim);
     }
 
 
     public static void showTaskAnim(DialogWithReviewBinding binding, Context context) {
         binding.rlTask.setVisibility(View.VISIBLE);
-        Animation topAnim = AnimationUtils.loadAnimation(context, 2130772047);
+        Animation topAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.rlTask.startAnimation(topAnim);
     }
 
@@ -1410,7 +1411,7 @@ public class DialogHelper {
     public static void showStepOneAnim(DialogWithReviewBinding binding, Context context) {
         binding.tvOne.setVisibility(View.VISIBLE);
         binding.ivOneFinish.setVisibility(View.VISIBLE);
-        Animation topAnim = AnimationUtils.loadAnimation(context, 2130772047);
+        Animation topAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.tvOne.startAnimation(topAnim);
         binding.ivOneFinish.startAnimation(topAnim);
     }
@@ -1419,7 +1420,7 @@ public class DialogHelper {
         binding.tvTwo.setVisibility(View.VISIBLE);
         binding.ivTwoFinish.setVisibility(View.VISIBLE);
         binding.ivTwoFinishLine.setVisibility(View.VISIBLE);
-        Animation topAnim = AnimationUtils.loadAnimation(context, 2130772047);
+        Animation topAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.tvTwo.startAnimation(topAnim);
         binding.ivTwoFinish.startAnimation(topAnim);
         binding.ivTwoFinishLine.startAnimation(topAnim);
@@ -1429,7 +1430,7 @@ public class DialogHelper {
         binding.tvThree.setVisibility(View.VISIBLE);
         binding.ivThreeFinish.setVisibility(View.VISIBLE);
         binding.ivThreeFinishLine.setVisibility(View.VISIBLE);
-        Animation topAnim = AnimationUtils.loadAnimation(context, 2130772047);
+        Animation topAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.tvThree.startAnimation(topAnim);
         binding.ivThreeFinish.startAnimation(topAnim);
         binding.ivThreeFinishLine.startAnimation(topAnim);
@@ -1439,7 +1440,7 @@ public class DialogHelper {
     public static void showStepFourAnim(DialogWithReviewBinding binding, Context context) {
         binding.tvFour.setVisibility(View.VISIBLE);
         binding.tvFourTip.setVisibility(View.VISIBLE);
-        Animation topAnim = AnimationUtils.loadAnimation(context, 2130772047);
+        Animation topAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.tvFour.startAnimation(topAnim);
         binding.tvFourTip.startAnimation(topAnim);
     }
@@ -1491,7 +1492,7 @@ public class DialogHelper {
         bdialog.setContentView(binding.getRoot());
         // Status bar styling applies only when context is an Activity; other contexts skip it.
         if (context instanceof Activity) {
-            ImmersionBarHelper.with((Activity) context, bdialog).init();
+            ImmersionBar.with((Activity) context, bdialog).init();
         }
 
         Window dialogWindow = bdialog.getWindow();
@@ -1568,7 +1569,7 @@ public class DialogHelper {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView titleTV = dialog.findViewById(com.kwad.sdk.R.id.title);
+        TextView titleTV = dialog.findViewById(R.id.title);
         titleTV.setText("游戏温馨提示");
         TextView contentTv = dialog.findViewById(R.id.tv_content);
         contentTv.setText("根据国家防沉迷通知的相关要求，所有用户必须使用真实有效身份信息进行实名认证，建议您完成实名认证再登录游戏");
@@ -1578,7 +1579,7 @@ public class DialogHelper {
                 dialog.dismiss();
                 // 不管什么状态，关闭游戏
                 Analytics.trackEvent("u_close_app", null);
-                EventDispatcher.getInstance().post(new MessageEvent(3));
+                EventBus.getDefault().post(new MessageEvent(3));
             }
         });
         dialog.show();
@@ -1592,7 +1593,7 @@ public class DialogHelper {
     }
 
     public static void onEpisodeClick(BaseDialog bottomDialog, VideoPlayDataDP dataDP, int pos) {
-        EventDispatcher.getInstance().post(new MessageEvent(16, "" + pos));
+        EventBus.getDefault().post(new MessageEvent(16, "" + pos));
         bottomDialog.dismiss();
     }
 

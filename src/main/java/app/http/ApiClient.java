@@ -16,7 +16,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import network.RetrofitClient;
+import retrofit2.Retrofit;
+
+import common.AppContext;
+import network.NetworkUtils;
 
 /**
  * Http 请求客户端。
@@ -31,7 +34,7 @@ public class ApiClient {
     public Map<String, Object> services = new HashMap<>();
 
     //retrofit 入口
-    public RetrofitClient service;
+    public Retrofit service;
 
     /**
      * Order matters: initService hands httpClient to the Retrofit builder, so the client must
@@ -80,7 +83,7 @@ public class ApiClient {
         String baseUrl = "https://confme." + ApiConfig.domain;
 
         //创建 retrofit
-        service = new RetrofitClient.Builder()
+        service = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(baseUrl)
                 .build();
@@ -95,7 +98,7 @@ public class ApiClient {
         if (TextUtils.isEmpty(name) || services.containsKey(name)) return;
 
         //创建retrofit
-        RetrofitClient myRetrofit = service.newBuilder()
+        Retrofit myRetrofit = service.newBuilder()
                 .baseUrl(baseUrl)
                 .build();
 
@@ -174,7 +177,7 @@ public class ApiClient {
             httpBuilder.addQueryParameter("version_name", DeviceInfo.getInstallId())
                     .addQueryParameter("box_pkg_name", DeviceInfo.getPackageName()) //包名
                     .addQueryParameter("os_version", DeviceInfo.getAndroidVersion()) //系统版本号
-                    .addQueryParameter("network_type", NetworkUtil.getNetworkType(AppContext.getContext())) //网络类型
+                    .addQueryParameter("network_type", NetworkUtils.getNetworkType(AppContext.getContext())) //网络类型
                     .addQueryParameter("device_type", DeviceInfo.getBrand())//设备品牌
                     .addQueryParameter("session_id", DeviceInfo.generateUuid())
                     .addQueryParameter("et", expireTime)//过期时间

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.AppContextHolder;
+import common.AppContext;
 
 /**
  * SLS 配置管理器
@@ -138,10 +138,9 @@ public class SlsConfigManager {
                             String content = AesUtils.decrypt(data);
 
                             // 缓存配置
-                            AppContextHolder.init();
                             // The decrypted config is cached before it is parsed, and apply()
                             // writes it asynchronously.
-                            SharedPreferences sp = AppContextHolder.context.getSharedPreferences("d_data", Context.MODE_PRIVATE);
+                            SharedPreferences sp = AppContext.getContext().getSharedPreferences("d_data", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("report_sdk_sls_config", content);
                             editor.apply();

@@ -12,7 +12,7 @@ import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.HomeActivity;
-import com.dalnora.pack.R;
+import com.galteno.zmjc.R;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.message.PersonRefreshMessageEvent;
 import com.google.gson.Gson;
@@ -29,12 +29,12 @@ import org.json.JSONObject;
 
 import app.tracking.SdkManager;
 
-import util.AppContext;
-import util.Logger;
-import util.PrefsStore;
-import util.ToastUtil;
+import common.AppContext;
+import common.Logger;
+import common.PrefsStore;
+import common.ToastUtil;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LoginEvent;
 
@@ -187,7 +187,7 @@ public class UserSession {
         // With false, notifyAccountUpdatedIf calls no listener, so this post has no effect on
         // listeners. Subscribers learn of the logout only through MessageEvent(1) below.
         postAccountUpdatedIf(false);
-        EventDispatcher.getInstance().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(1));
     }
 
     public String getParaValue(String key) {
@@ -276,7 +276,7 @@ public class UserSession {
                                 AppConfig.userAgreementUrl = conf.optString("user_agreement_url");
                                 AppConfig.privacyAgreementUrl = conf.optString("privacy_agreement_url");
                                 AppConfig.cancelUrl = conf.optString("cancel_url");
-                                AppConfig.helpUrl = conf.optString("help_url");
+                                AppConfig.helpCenterUrl = conf.optString("help_url");
                                 AppConfig.valueAddedUrl = conf.optString("value_added_url");
                                 JSONObject abFlag = data.optJSONObject("ab_flag");
                                 if (abFlag != null) {
@@ -313,7 +313,7 @@ public class UserSession {
                                 setBagConfig(bagIntervalTime, bagShowTime,
                                         bagShowReward, onlyBagReward);
                                 try {
-                                    EventDispatcher.getInstance().post(new MessageEvent(24,
+                                    EventBus.getDefault().post(new MessageEvent(24,
                                             achieveAmount + ""));
                                 } catch (Exception ex) {
                                 }
@@ -372,8 +372,8 @@ public class UserSession {
         params.put("dev_token", BaseApplication.hsToken);
         Gson gson = new Gson();
         String bizParams2 = gson.toJson(params);
-        // The business_data field is AES-encrypted only when AppConfig.encryptParams is set.
-        String bizParams = AppConfig.encryptParams ?
+        // The business_data field is AES-encrypted only when AppConfig.encryptEnabled is set.
+        String bizParams = AppConfig.encryptEnabled ?
                 com.appbox.baseutils.AesUtils.encrypt(bizParams2) : bizParams2;
         String url = "https://api.service.example/login/tourists_bind_wechat";
         RetrofitHttpManager.post(url)
@@ -425,7 +425,7 @@ public class UserSession {
                                 // because the callback is never invoked otherwise.
                                 requestRefresh(UserSession.this,
                                         isSuccess ->
-                                                EventDispatcher.getInstance().post(new LoginEvent(1)));
+                                                EventBus.getDefault().post(new LoginEvent(1)));
                                 postAccountUpdatedIf(false);
                             } else if (code == -6666) {
                             } else if (code == 8888) {
@@ -482,7 +482,7 @@ public class UserSession {
         params.put("dev_token", BaseApplication.hsToken);
         Gson gson = new Gson();
         String bizParams2 = gson.toJson(params);
-        String bizParams = AppConfig.encryptParams ?
+        String bizParams = AppConfig.encryptEnabled ?
                 com.appbox.baseutils.AesUtils.encrypt(bizParams2) : bizParams2;
         String url = "https://api.service.example/login/tourists_submit";
         RetrofitHttpManager.post(url)
@@ -535,7 +535,7 @@ public class UserSession {
                                         .this);
                                 Logger.debug("touristsLogin failed",
                                         message);
-                                EventDispatcher.getInstance()
+                                EventBus.getDefault()
                                         .post(new LoginEvent(2));
                             }
                         } catch (Exception e) {
@@ -545,7 +545,7 @@ public class UserSession {
                     }
 
                     private void postLoginEvent(boolean isSuccess) {
-                        EventDispatcher.getInstance().post(new LoginEvent(1));
+                        EventBus.getDefault().post(new LoginEvent(1));
                     }
                 });
     }
@@ -579,7 +579,7 @@ public class UserSession {
         loading = true;
         updateUserInfo(callback);
         // This runs right after the request is queued and does not wait for its result.
-        AppConfig.loadConfig();
+        AppConfig.reloadConfig();
     }
 
     public interface UserInfoCallback {
@@ -612,7 +612,7 @@ public class UserSession {
         params.put("dev_token", BaseApplication.hsToken);
         Gson gson = new Gson();
         String bizParams2 = gson.toJson(params);
-        String bizParams = AppConfig.encryptParams ? com.appbox.baseutils.AesUtils.encrypt((bizParams2)) : bizParams2;
+        String bizParams = AppConfig.encryptEnabled ? com.appbox.baseutils.AesUtils.encrypt((bizParams2)) : bizParams2;
         String url = "https://api.service.example/login/auto_submit";
         RetrofitHttpManager.post(url)
                 .params("business_data", bizParams)
@@ -696,7 +696,7 @@ public class UserSession {
         params.put("dev_token", BaseApplication.hsToken);
         Gson gson = new Gson();
         String bizParams2 = gson.toJson(params);
-        String bizParams = AppConfig.encryptParams ?
+        String bizParams = AppConfig.encryptEnabled ?
                 com.appbox.baseutils.AesUtils.encrypt(bizParams2) : bizParams2;
         String url = "https://api.service.example/login/wechat_submit";
         RetrofitHttpManager.post(url)
@@ -745,7 +745,7 @@ public class UserSession {
                                 postAccountUpdatedIf(false);
                                 requestRefresh(UserSession.this,
                                         isSuccess -> postLoginEvent(isSuccess));
-                                EventDispatcher.getInstance().post(new PersonRefreshMessageEvent());
+                                EventBus.getDefault().post(new PersonRefreshMessageEvent());
                             } else {
                                 // The toast is skipped for -6666 and for an empty message.
                                 // LoginEvent(2) is still posted for every code other than 1.
@@ -753,7 +753,7 @@ public class UserSession {
                                     ToastUtil.show(AppContext.get(), msg,
                                             0);
                                 }
-                                EventDispatcher.getInstance().post(new LoginEvent(2));
+                                EventBus.getDefault().post(new LoginEvent(2));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -761,7 +761,7 @@ public class UserSession {
                     }
 
                     private void postLoginEvent(boolean isSuccess) {
-                        EventDispatcher.getInstance().post(new LoginEvent(1));
+                        EventBus.getDefault().post(new LoginEvent(1));
                     }
                 });
     }
@@ -996,5 +996,13 @@ public class UserSession {
         this.challengeTargetCount = challengeTargetCount;
         this.reachVideoCount = reachVideoCount;
         this.challengeCompleted = completed;
+    }
+
+    public int getReachVideoCount() {
+        return reachVideoCount;
+    }
+
+    public boolean isChallengeCompleted() {
+        return challengeCompleted;
     }
 }

@@ -34,7 +34,7 @@ import security.AppConfig;
 import security.DataObserver;
 import security.ReportManager;
 import network.AdConfigApi;
-import network.ApiClient;
+import app.http.ApiClient;
 import network.AppInfo;
 import network.RequestConfig;
 import report.BiddingReportHelper;
@@ -194,7 +194,7 @@ public class SdkManager {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson.toString());
-        ((AdConfigApi) ApiClient.Holder.INSTANCE.services.get("adConfig")).getAdConfig(body, params)
+        ((AdConfigApi) ApiClient.getInstance().services.get("adConfig")).getAdConfig(body, params)
                 .subscribe(new RequestCallback(helper, callback));
     }
 
@@ -437,7 +437,7 @@ public class SdkManager {
         return ysdkFlag;
     }
 
-    public AdInfo getReportHandler() {
+    public Object getReportHandler() {
         return this.config != null ? SdkManager.SdkConfig2.getReportHandler(this.config) : null;
     }
 
@@ -726,7 +726,7 @@ public class SdkManager {
             return c.customId = customId;
         }
 
-        public static AdInfo setReportHandler(SdkConfig2 c, AdInfo handler) {
+        public static Object setReportHandler(SdkConfig2 c, Object handler) {
             return handler;
         }
 
@@ -742,7 +742,7 @@ public class SdkManager {
             return c.deviceInfo;
         }
 
-        public static AdInfo getReportHandler(SdkConfig2 c) {
+        public static Object getReportHandler(SdkConfig2 c) {
             return null;
         }
 

@@ -38,12 +38,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.http.DeviceInfo;
 import app.tracking.SdkManager;
 
-import base.AppContext;
-import base.DeviceInfo;
-
 import common.ActivityStack;
+import common.AppContext;
 import common.BaseUtils;
 import common.ChannelInfo;
 import common.BackgroundTaskRunner;
@@ -51,11 +50,11 @@ import common.ConfigApi;
 import common.Logger;
 import common.PrefsStore;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import config.AppConfig;
 
-import ads.AdManager;
+import ad.AdManager;
 
 import region.RegionInfo;
 

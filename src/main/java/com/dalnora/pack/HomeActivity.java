@@ -53,40 +53,36 @@ import com.galteno.zmjc.databinding.ActivityMainBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ad.AdManager;
 
 import analytics.Analytics;
 
-import annotations.DeniedPermission;
-import annotations.GrantedPermission;
-import annotations.NeverAskPermission;
+import annotation.DeniedPermission;
+import annotation.GrantedPermission;
+import annotation.NeverAskPermission;
 
 import app.dialog.DialogHelper;
 import app.login.UserSession;
 import app.tracking.SdkManager;
 
-import config.AppConfig;
+import common.AppContext;
+import common.ChannelInfo;
+import common.ClickGuard;
+import common.ImageLoader;
+import common.Logger;
+import common.PrefsStore;
+import common.ToastUtil;
 
-import core.AdRouter;
-import core.AppContext;
-import core.ChannelInfo;
-import core.ClickGuard;
-import core.ImageLoader;
-import core.Logger;
-import core.PrefsStore;
-import core.ToastUtil;
+import config.AppConfig;
 
 import event.NavConfigEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
-import immersion.ImmersionBarHelper;
-
-import permission.PermissionDispatcher;
 import permission.PermissionHelper;
+import permission.PermissionResultDispatcher;
 
 import popup.PopupManager;
 
@@ -197,7 +193,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
             // The "baidu" channel never takes this branch, whatever ysdk_flag says.
             if (configBean.ysdk_flag && !isBaidu) {
-                ImmersionBarHelper.applyStatusBar(getWindow());
+                StatusBarUtils.applyStatusBar(getWindow());
                 if (configBean.use_ysdk) {
                     if (AntiAddictHelper.initialized) {
                         AntiAddictHelper.loginGuest();
@@ -224,7 +220,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         // post.
         handler.postDelayed(() -> {
             if (!isDestroyed()) {
-                AdRouter.getInstance().loadAd(this, ChannelInfo.getChannel(AppContext.getContext()));
+                AdManager.getInstance().loadAd(this, ChannelInfo.getChannel(AppContext.getContext()));
             }
         }, 5000);
     }
@@ -553,7 +549,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
         // Only the basic permission request goes to the annotated callbacks below.
         if (requestCode == BASIC_PERMISSION_REQUEST_CODE) {
-            PermissionDispatcher.dispatch(this, requestCode, permissions, grantResults);
+            PermissionResultDispatcher.dispatchResult(this, requestCode, permissions, grantResults);
         }
     }
 

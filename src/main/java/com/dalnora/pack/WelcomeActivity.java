@@ -18,6 +18,7 @@ import com.appbox.baseutils.AppInitManager;
 import com.appbox.retrofithttp.CookieUtils;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.dialog.BaseDialog;
+import com.dalnora.pack.utils.StatusBarUtils;
 import com.dalnora.pack.utils.UrlUtil;
 import com.lannevel.adx.sdk.AdTool;
 import com.meiqia.core.callback.OnInitCallback;
@@ -41,8 +42,6 @@ import common.BackgroundTaskRunner;
 import common.PrefsStore;
 
 import event.LoginEvent;
-
-import statusbar.StatusBarUtils;
 
 import config.AppConfig;
 
@@ -422,13 +421,13 @@ public class WelcomeActivity extends AppBaseActivity implements WeakRefHandler.H
             return;
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("reviewing", AppConfig.reviewStatus + "");
+        params.put("reviewing", AppConfig.reviewing + "");
         Analytics.trackEvent("b_come_in_show", params);
-        Logger.d(TAG, AppConfig.reviewStatus + " >>>AccountUtils.instance().isUserLogin() " + UserSession.getInstance().isUserLogin());
+        Logger.d(TAG, AppConfig.reviewing + " >>>AccountUtils.instance().isUserLogin() " + UserSession.getInstance().isUserLogin());
         if (!UserSession.getInstance().isUserLogin()) {
             // With review status 1 a guest login is made instead of the login dialog; a later
             // LoginEvent of type 1 calls this method again.
-            if (AppConfig.reviewStatus == 1) {
+            if (AppConfig.reviewing == 1) {
                 UserSession.getInstance().loginAsTourist();
             } else {
                 DialogHelper.showWxLoginFullDialog(this, false);

@@ -25,7 +25,7 @@ public class HistoryAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
     }
     @Override
     public void bindItem(DataBoundViewHolder<ItemTheaterLayoutBinding> holder, int position) {
-        u75b.u2d82_2.ⶂ(holder.binding.imageTehater.getContext(), mList.get(position).getCover_image(),
+        common.ImageLoader.load(holder.binding.imageTehater.getContext(), mList.get(position).getCover_image(),
                 holder.binding.imageTehater, -1, -1);
         // A new listener is set on each bind. setOnClickListener must have been called before the
         // first tap, because clickListener is called directly.
@@ -39,7 +39,7 @@ public class HistoryAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
         // For example, a total of 24 shows "已完结 | 共24集".
         holder.binding.textTotal.setText("已完结 | 共"+mList.get(position).getTotal()+"集");
         holder.binding.textRedPac2.setText(mList.get(position).getRed_count()+"");
-        if(u3da1.u2d82_2.Ḳ == 1){//隐藏红包
+        if(config.AppConfig.reviewing == 1){//隐藏红包
             holder.binding.viewBottom.setVisibility(View.GONE);
             holder.binding.viewHongbao.setVisibility(View.GONE);
             holder.binding.textRedPac1.setVisibility(View.GONE);

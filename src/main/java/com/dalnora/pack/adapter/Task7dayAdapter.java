@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.u308b_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.pack.bean.SignBean;
 import com.dalnora.pack.utils.NumberFormatUtil;
 import com.dalnora.pack.view.databound.DataBoundAdapter;
@@ -53,11 +53,11 @@ public class Task7dayAdapter extends DataBoundAdapter<PopItem7dayBinding> {
             // This cast requires textMoeny and textTitle to be direct children of a
             // ConstraintLayout. Otherwise it throws ClassCastException.
             ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) holder.binding.textMoeny.getLayoutParams();
-            params.setMargins(0, 0, u308b_2.ⶂ(65), 0);
+            params.setMargins(0, 0, SizeUtils.dp2px(65), 0);
             holder.binding.textMoeny.setLayoutParams(params);
 
             ViewGroup.MarginLayoutParams params2 = (ConstraintLayout.LayoutParams) holder.binding.textTitle.getLayoutParams();
-            params2.setMargins(0, u308b_2.ⶂ(7), u308b_2.ⶂ(75), 0);
+            params2.setMargins(0, SizeUtils.dp2px(7), SizeUtils.dp2px(75), 0);
             holder.binding.textTitle.setLayoutParams(params2);
             holder.binding.imageRed.setVisibility(View.INVISIBLE);
 

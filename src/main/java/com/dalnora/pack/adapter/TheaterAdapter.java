@@ -12,6 +12,8 @@ import com.galteno.zmjc.databinding.ItemTheaterLayoutBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.ImageLoader;
+
 /**
  * Skit grid. The subtitle of each row depends on channelType, which is set through updateData.
  */
@@ -26,7 +28,7 @@ public class TheaterAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
 
     @Override
     public void bindItem(@NonNull DataBoundViewHolder<ItemTheaterLayoutBinding> holder, int position) {
-        ImageLoader.Loader.loadImage(holder.binding.imageTehater.getContext(), mList.get(position).getCover_image(), holder.binding.imageTehater, -1, -1);
+        ImageLoader.load(holder.binding.imageTehater.getContext(), mList.get(position).getCover_image(), holder.binding.imageTehater, -1, -1);
         TheaterBean.DataDTO.ChoiceSkitsDTO item = mList.get(position);
         holder.binding.getRoot().setOnClickListener(v -> {iClickService.onItemClick(item);});
         holder.binding.textTitle.setText(item.getTitle());

@@ -8,7 +8,7 @@ import com.dalnora.pack.view.databound.DataBoundViewHolder;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.ItemTheaterTopHistoryLayoutBinding;
 
-import image.ImageLoader;
+import common.ImageLoader;
 import config.AppConfig;
 
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ public class TheaterHistoryAdapter extends DataBoundAdapter<ItemTheaterTopHistor
         ImageLoader.load(holder.binding.imageTehater.getContext(), mList.get(position).getCover_image(), holder.binding.imageTehater, -1, -1);
         holder.binding.textLooktonum.setText("观看至" + mList.get(position).getPlay_count() + "集");
         holder.binding.textTitle.setText(mList.get(position).getTitle());
-        // The red-packet strip is hidden only when redPacketMode is exactly 1. The count text
+        // The red-packet strip is hidden only when reviewing is exactly 1. The count text
         // below is filled either way.
-        if (AppConfig.redPacketMode == 1) {
+        if (AppConfig.reviewing == 1) {
             holder.binding.redCl.setVisibility(View.GONE);
         } else {
             holder.binding.redCl.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.dalnora.pack.view.databound.DataBoundViewHolder;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.PopItemVideoSpeedBinding;
 
-import util.PrefsStore;
+import common.PrefsStore;
 
 /**
  * Playback speed picker rows. The chosen speed is stored as text under "video_speed".

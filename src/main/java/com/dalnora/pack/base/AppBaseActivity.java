@@ -9,9 +9,10 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.l.o.AntiBaseActivity;
+import core.lib.anti.AntiBaseActivity;
 
 import com.dalnora.pack.HomeActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,9 +22,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ActivityStack;
-import util.Logger;
-import util.PrefsStore;
+import common.ActivityStack;
+import common.Logger;
+import common.PrefsStore;
 
 import analytics.Analytics;
 import analytics.AnalyticsSession;
@@ -38,8 +39,6 @@ import permission.PermissionResultDispatcher;
 import app.login.UserSession;
 
 import app.tracking.SdkManager;
-
-import immersion.ImmersionBarHelper;
 
 /**
  * Activity的基类
@@ -83,7 +82,7 @@ public abstract class AppBaseActivity extends AntiBaseActivity {
     }
 
     public void initImmersionBar() {
-        ImmersionBarHelper.with(this).darkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -5,16 +5,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
 import java.util.HashMap;
 
-import util.Logger;
+import common.Logger;
 
 import analytics.Analytics;
 import analytics.AnalyticsSession;
-
-import immersion.ImmersionBarHelper;
 
 /**
  * Fragment counterpart of AppBaseActivity. Reporting also follows setUserVisibleHint, so pager
@@ -33,7 +32,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBarHelper.with(this).darkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public HashMap<String, String> getParams() {

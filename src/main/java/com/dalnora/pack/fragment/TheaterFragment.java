@@ -29,8 +29,8 @@ import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.appbox.retrofithttp.request.PostRequest;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u1f69_2;
 import com.dalnora.pack.adapter.ChannelAdapter;
 import com.dalnora.pack.adapter.TheaterAdapter;
 import com.dalnora.pack.base.BaseFragment;
@@ -42,7 +42,7 @@ import com.dalnora.pack.bean.TheaterBean;
 import com.dalnora.pack.bean.TheaterTopHistoryBean;
 import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
 import com.dalnora.pack.fragment.dphome.entry.DPTheaterDetailsBean;
-import com.dalnora.pack.fragment.withdraw.entry.ScrollData;
+import com.dalnora.pack.lottery.ScrollEntry;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.pop.view.Pop7dayView;
 import com.dalnora.pack.utils.AdViewUtil;
@@ -58,7 +58,10 @@ import com.dalnora.pack.video.entity.ViewOtherData;
 import com.dalnora.pack.video.search.SearchActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.FragmentTheaterBinding;
 
@@ -67,6 +70,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -75,24 +80,17 @@ import common.Logger;
 import common.ImageLoader;
 import common.AppContext;
 
-import u1960.u138e_2;
-import u1960.u3d7b_2;
-
 import analytics.Analytics;
 
 import config.AppConfig;
 
 import app.login.UserSession;
 
-import login.LoginManager;
-
 import ad.AdManager;
 
 import app.dialog.DialogHelper;
 
 import popup.PopupManager;
-
-import u7e3.u1eec_2;
 
 public class TheaterFragment extends BaseFragment {
 
@@ -119,7 +117,7 @@ public class TheaterFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentTheaterBinding.inflate(inflater);
         mBinding.setFragment(this);
-        u138e_2.ᎎ().ው(this);
+        EventBus.getDefault().register(this);
         return mBinding.getRoot();
     }
 
@@ -127,9 +125,9 @@ public class TheaterFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        u1eec_2.ۊ(this)
-                .ⶕ(true)
-                .ᗭ();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     private void initBlurView() {
@@ -138,18 +136,18 @@ public class TheaterFragment extends BaseFragment {
         View decorView = activity.getWindow().getDecorView();
         Drawable background = decorView.getBackground();
 
-        mBinding.blurViewRecentlyView.ᖼ(mBinding.blurTargetAll)
-                .ᮺ(background)
-                .䉝(10f);
+        mBinding.blurViewRecentlyView.setupWith(mBinding.blurTargetAll)
+                .setFrameClearDrawable(background)
+                .setBlurRadius(10f);
     }
 
     private void initView() {
-        if (AppConfig.titleStyle == 1) {
+        if (AppConfig.reviewing == 1) {
             mBinding.titleView.setVisibility(View.GONE);
         } else {
             mBinding.titleView.setVisibility(View.VISIBLE);
         }
-        u1f69_2.ⶂ(mBinding.layoutTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layoutTitle);
         initTop();
         initRecycler();
         mBinding.titleView.setFromPage("b_click_theater");
@@ -195,7 +193,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -249,7 +247,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -302,7 +300,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -369,7 +367,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -428,7 +426,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -508,7 +506,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -586,7 +584,7 @@ public class TheaterFragment extends BaseFragment {
                     if (mMoneyListBeans != null && mMoneyListBeans.size() == 1) {
                         requestMoneyTxData();
                     }
-                    ScrollData.DataBeans.MoneyListBeans dataBeans = mMoneyListBeans.get(0);
+                    ScrollEntry.DataDTO.MoneyListDTO dataBeans = mMoneyListBeans.get(0);
                     ImageLoader.load(ivHead, dataBeans.getHead(), 0);
                     tvLuckName.setText(dataBeans.getName());
                     tvLuckContent.setText(Html.fromHtml("刚刚提现了" + "<font color = '#F5282E'>" + dataBeans.getMoney() + "元</font>，微信打款已到账"));
@@ -619,7 +617,7 @@ public class TheaterFragment extends BaseFragment {
         timer.start();
     }
 
-    private List<ScrollData.DataBeans.MoneyListBeans> mMoneyListBeans;
+    private List<ScrollEntry.DataDTO.MoneyListDTO> mMoneyListBeans;
 
     // 停止倒计时
     private void stopTimer() {
@@ -669,20 +667,20 @@ public class TheaterFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == (gridLayoutManager.getItemCount() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!isHaveMore) {
-                        ToastUtils.㵟("已滑动至底部了，我们会持续更新");
+                        ToastUtils.showShort("已滑动至底部了，我们会持续更新");
                     }
                 }
             }
         });
 
-        mBinding.layoutSmart.setOnRefreshLoadMoreListener(new u1006.u1f69_2() {
+        mBinding.layoutSmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void ⶂ(@NonNull u2165.u1b21_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestData(false, channelType);
             }
 
             @Override
-            public void 䉝(@NonNull u2165.u1b21_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestData(true, channelType);
             }
         });
@@ -715,7 +713,7 @@ public class TheaterFragment extends BaseFragment {
     private void requestMoneyTxData() {
         MoneyListLoader.load(new MoneyListLoader.MoneyListCallback() {
             @Override
-            public void onSuccess(List<ScrollData.DataBeans.MoneyListBeans> moneyListBeans) {
+            public void onSuccess(List<ScrollEntry.DataDTO.MoneyListDTO> moneyListBeans) {
                 mMoneyListBeans = moneyListBeans;
                 Logger.log(TAG, "startTimer requestMoneyTxData mMoneyListBeans " + mMoneyListBeans);
             }
@@ -812,7 +810,7 @@ public class TheaterFragment extends BaseFragment {
 
     }
 
-    @u3d7b_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent2(MessageEvent messageEvent) {
         int i = messageEvent.messageCode;
         switch (i) {
@@ -860,7 +858,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -880,7 +878,7 @@ public class TheaterFragment extends BaseFragment {
                     try {
                         DPTheaterDetailsBean result = GsonUtils.fromJson(response, new TypeToken<DPTheaterDetailsBean>() {
                         }.getType());
-                        DPTheaterDetailsBean.DataBean.ResDataBean resData = null;
+                        DPTheaterDetailsBean.DataDTO.ResDataDTO resData = null;
                         if (result.getCode() == 1) {
                             if (result.getData() == null || result.getData().getRes_data() == null) {
                                 return;
@@ -901,7 +899,7 @@ public class TheaterFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        u138e_2.ᎎ().ᾌ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -927,7 +925,7 @@ public class TheaterFragment extends BaseFragment {
             requestHistoryForPage(true);
         }
         new Handler().postDelayed(() -> {
-            if (LoginManager.isLoggedIn()) {
+            if (UserSession.getInstance().isUserLogin()) {
                 requestSign();
             }
         }, 2000);
@@ -979,7 +977,7 @@ public class TheaterFragment extends BaseFragment {
         String business_data = "";
         if (AppConfig.encryptEnabled) {
             String content = new Gson().toJson(map);
-            business_data = AesUtils.䉝(content);
+            business_data = AesUtils.encrypt(content);
         } else {
             business_data = new Gson().toJson(map);
         }
@@ -1021,10 +1019,10 @@ public class TheaterFragment extends BaseFragment {
         mBinding.rewardCashRl.setVisibility(View.VISIBLE);
         AdViewUtil.showAdWithAnimation(getContext(),
                 mBinding.rlCashAnim, null,
-                mBinding.titleView.titleContent.cashImg,
+                mBinding.titleView.contentBinding.cashImg,
                 null,
                 mBinding.rewardCashToast.getRoot(),
-                mBinding.titleView.titleContent.titleLeftRl,
+                mBinding.titleView.contentBinding.titleLeftRl,
                 1, reward, true, (reward2) -> {
                     UserSession.getInstance().updateUserInfo(null);
                 });

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galteno.zmjc.R;
+
 import java.util.List;
 
 import common.ImageLoader;

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.dalnora.pack.utils.DensityUtils;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,10 @@ public class LotteryDialogView extends View {
     public boolean running = false;
 
     public boolean innerDone = false;
+
+    public LotteryFinishCallBack finishCallBack;
+    public LuckyClickListener luckyClickListener;
+    public LotteryScrollCallBack scrollCallBack;
 
     /**
      * 转盘大小占屏幕短边的比例
@@ -425,6 +430,9 @@ public class LotteryDialogView extends View {
                     if (!finished) {
                         finished = true;
                         luckyClicked = false;
+                        if (finishCallBack != null) {
+                            finishCallBack.finish();
+                        }
                     }
                 }
             }.start();
@@ -448,15 +456,25 @@ public class LotteryDialogView extends View {
     }
 
     public void setOnLotteryFinishCallBack(LotteryFinishCallBack onLotteryFinishCallBack) {
-
+        finishCallBack = onLotteryFinishCallBack;
     }
 
     public void setOnLuckyClickLinster(LuckyClickListener onLuckyClickLinster) {
-
+        luckyClickListener = onLuckyClickLinster;
     }
 
     public void setOnLotteryScrollCallBack(LotteryScrollCallBack onLotteryScrollCallBack) {
+        scrollCallBack = onLotteryScrollCallBack;
+    }
 
+    /**
+     * Spins the highlight twice round the ring and stops on ring position luckNum (0-7, the
+     * order shouldHighlight walks); finish() is called when the run ends.
+     */
+    public void startLottery() {
+        lotteryTimes = 18 + luckNum;
+        running = true;
+        invalidate();
     }
 
     public boolean isDrawEnabled() {
@@ -468,11 +486,11 @@ public class LotteryDialogView extends View {
     }
 
     public interface LotteryScrollCallBack {
-
+        void onScroll(int lotteryType);
     }
 
     public interface LotteryFinishCallBack {
-
+        void finish();
     }
 
     public interface LuckyClickListener {

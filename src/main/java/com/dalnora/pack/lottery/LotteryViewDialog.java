@@ -29,18 +29,18 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import u142a.DialogUtils;
+import common.PrefsStore;
+import common.ToastUtil;
 
-import u182a.SpUtils;
-import u182a.ToastUtils;
+import sound.SoundManager;
+
+import u142a.DialogUtils;
 
 import u199b.LotteryData;
 
 import u3545.TaskManager;
 
-import u4152.Statistics;
-
-public class LotteryViewDialog extends Dialog implements LotteryDialogView.OnLotteryFinishCallBack {
+public class LotteryViewDialog extends Dialog implements LotteryDialogView.LotteryFinishCallBack {
 
     private static final String TAG = "LotteryViewDialog";
 
@@ -84,7 +84,7 @@ public class LotteryViewDialog extends Dialog implements LotteryDialogView.OnLot
             //防止快速点击
             luckyImg.setClickable(false);
             closeIv.setClickable(false);
-            Statistics.getInstance().logEvent(getContext(), 2131689505);
+            SoundManager.getInstance().play(getContext(), R.raw.lock_success);
             luckDraw();
         });
 
@@ -103,13 +103,13 @@ public class LotteryViewDialog extends Dialog implements LotteryDialogView.OnLot
         closeIv = findViewById(R.id.close_iv);
         closeIv.setOnClickListener(v -> dismiss());
 
-        Statistics.getInstance().logEvent(mContext, 2131689476);
+        SoundManager.getInstance().play(mContext, R.raw.click_bt);
     }
 
     private void initBarrage() {
         // The barrage is shown only while BARRAGE_SWITCH is on, which it is by default. Bad
         // responses or parse errors are swallowed and leave the list empty.
-        if (SpUtils.getBoolean("BARRAGE_SWITCH", true)) {
+        if (PrefsStore.getBoolean("BARRAGE_SWITCH", true)) {
             autoPollRecyclerView = findViewById(R.id.autoPollRecyclerView);
             autoPollRecyclerView.setVisibility(View.VISIBLE);
             LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -210,7 +210,7 @@ public class LotteryViewDialog extends Dialog implements LotteryDialogView.OnLot
             @Override
             public void onError(String msg) {
                 msg = TextUtils.isEmpty(msg) ? "抽奖失败" : msg;
-                ToastUtils.show(mContext, msg, Toast.LENGTH_LONG);
+                ToastUtil.show(mContext, msg, Toast.LENGTH_LONG);
                 dismiss();
             }
         });

@@ -7,20 +7,20 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.PrefsStore;
-import app.guide.GuideCreator;
-import app.guide.listener.GuideStateListener;
-import app.guide.sequence.GuideSequence;
+import analytics.Analytics;
 import app.login.UserSession;
-import app.stats.Analytics;
+import common.PrefsStore;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
 import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.HighlightOptions;
 import com.dalnora.pack.view.RoundView;
 import com.dalnora.pack.view.TitleView;
-import com.kwad.sdk.R;
+import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.FragmentWdBinding;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class GuideManager {
      */
     public static void dismissGuide(Controller controller) {
         if (controller != null) {
-            controller.Ω();
+            controller.remove();
         }
     }
 
@@ -84,19 +84,19 @@ public class GuideManager {
                 PrefsStore.putBoolean("is_show_wd_after_guide", true);
                 GuidePage builder = GuidePage.newInstance();
                 // ARGB colour: alpha 0xCC = 204/255, about 80% opaque black.
-                builder.㵻(Color.parseColor("#CC000000"));
+                builder.setBackgroundColor(Color.parseColor("#CC000000"));
                 builder.setEverywhereCancelable(true);
-                builder.ᗐ(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_enter_anim));
-                builder.ው(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_exit_anim));
-                builder.ߧ(R.layout.layout_guide_coin_tip);
+                builder.setEnterAnimation(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_enter_anim));
+                builder.setExitAnimation(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_exit_anim));
+                builder.setLayoutRes(R.layout.layout_guide_coin_tip);
                 builder.setOnLayoutInflatedListener((layout, controller) -> GuideManager.onDoubleGuideShown(activity, layout, controller));
-                GuideSequence sequence = GuideCreator.create(activity);
-                sequence.setTag("double_guide");
-                sequence.setCancelable(true);
-                sequence.addGuide(builder);
-                sequence.setListener(new GuideStateListener() {
+                Builder sequence = NewbieGuide.with(activity);
+                sequence.setLabel("double_guide");
+                sequence.alwaysShow(true);
+                sequence.addGuidePage(builder);
+                sequence.setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void onShow(Controller controller) {
+                    public void onShowed(Controller controller) {
                         if (listener != null) {
                             listener.onShow();
                         }
@@ -108,7 +108,7 @@ public class GuideManager {
                     }
 
                     @Override
-                    public void onDismiss(Controller controller) {
+                    public void onRemoved(Controller controller) {
                         if (listener != null) {
                             listener.onDismiss();
                         }
@@ -154,23 +154,23 @@ public class GuideManager {
                     .setOnClickListener(view -> GuideManager.onGridGuideClick(view))
                     .build();
             GuidePage builder = GuidePage.newInstance()
-                    .ⶂ(gridView, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(activity, 20f), 0, options);
-            builder.㵻(Color.parseColor("#CC000000"));
+                    .addHighLightWithOptions(gridView, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(activity, 20f), 0, options);
+            builder.setBackgroundColor(Color.parseColor("#CC000000"));
             builder.setEverywhereCancelable(true);
-            builder.ߧ(R.layout.layout_three_guide_tip);
+            builder.setLayoutRes(R.layout.layout_three_guide_tip);
             builder.setOnLayoutInflatedListener((layout, controller) -> GuideManager.positionGridGuide(pos, activity, layout, controller));
             // Kept so onGridGuideClick can close this guide from the highlight.
-            gridGuideController = GuideCreator.create(activity)
-                    .setTag("grid_view_guide_3")
-                    .setCancelable(true)
-                    .addGuide(builder)
-                    .setListener(new GuideStateListener() {
+            gridGuideController = NewbieGuide.with(activity)
+                    .setLabel("grid_view_guide_3")
+                    .alwaysShow(true)
+                    .addGuidePage(builder)
+                    .setOnGuideChangedListener(new OnGuideChangedListener() {
                         @Override
-                        public void onShow(Controller controller) {
+                        public void onShowed(Controller controller) {
                         }
 
                         @Override
-                        public void onDismiss(Controller controller) {
+                        public void onRemoved(Controller controller) {
                             if (listener != null) {
                                 listener.onDismiss();
                             }
@@ -201,22 +201,22 @@ public class GuideManager {
                     .build();
 
             GuidePage builder = GuidePage.newInstance()
-                    .ⶂ(cashTitleView.binding.cashView, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(8f), 0, options);
+                    .addHighLightWithOptions(cashTitleView.contentBinding.cashView, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(8f), 0, options);
 
-            builder.㵻(Color.parseColor("#CC000000"));
+            builder.setBackgroundColor(Color.parseColor("#CC000000"));
             builder.setEverywhereCancelable(true);
-            builder.ᗐ(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_enter_anim));
-            builder.ው(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_exit_anim));
-            builder.ߧ(R.layout.layout_reward_guide_tip);
+            builder.setEnterAnimation(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_enter_anim));
+            builder.setExitAnimation(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_exit_anim));
+            builder.setLayoutRes(R.layout.layout_reward_guide_tip);
             builder.setOnLayoutInflatedListener((layout, controller) -> bindRewardGuideText(activity, layout, controller));
 
-            rewardGuideController = GuideCreator.create(activity)
-                    .setTag("target_reward")
-                    .setCancelable(true)
-                    .addGuide(builder)
-                    .setListener(new GuideStateListener() {
+            rewardGuideController = NewbieGuide.with(activity)
+                    .setLabel("target_reward")
+                    .alwaysShow(true)
+                    .addGuidePage(builder)
+                    .setOnGuideChangedListener(new OnGuideChangedListener() {
                         @Override
-                        public void onShow(Controller controller) {
+                        public void onShowed(Controller controller) {
                             // Runs on every show regardless of step.
                             UserSession.getInstance().bubbleInfo = "目标达成，可全部提现到微信";
                             UserSession.getInstance().postMoneyChanged(0.0);
@@ -229,7 +229,7 @@ public class GuideManager {
                         }
 
                         @Override
-                        public void onDismiss(Controller controller) {
+                        public void onRemoved(Controller controller) {
                             if (listener != null) {
                                 listener.onDismiss();
                             }
@@ -261,27 +261,27 @@ public class GuideManager {
             // Both highlights share one options object, so tapping either one calls
             // dismissWdGuide.
             GuidePage builder = GuidePage.newInstance()
-                    .ⶂ(binding.guideView1, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(20f), 0, options)
-                    .ⶂ(binding.rlCashing, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(27f), 0, options);
+                    .addHighLightWithOptions(binding.guideView1, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(20f), 0, options)
+                    .addHighLightWithOptions(binding.rlCashing, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp(27f), 0, options);
 
-            builder.㵻(Color.parseColor("#CC000000"));
+            builder.setBackgroundColor(Color.parseColor("#CC000000"));
             builder.setEverywhereCancelable(true);
-            builder.ᗐ(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_enter_anim));
-            builder.ው(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_exit_anim));
-            builder.ߧ(R.layout.layout_wd_guide_tip);
+            builder.setEnterAnimation(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_enter_anim));
+            builder.setExitAnimation(AnimationUtils.loadAnimation(activity, R.anim.guide_fade_exit_anim));
+            builder.setLayoutRes(R.layout.layout_wd_guide_tip);
             builder.setOnLayoutInflatedListener((layout, controller) -> placeWdGuideView(pos, layout, controller));
 
-            wdGuideController = GuideCreator.create(activity)
-                    .setTag("wd_guide")
-                    .setCancelable(true)
-                    .addGuide(builder)
-                    .setListener(new GuideStateListener() {
+            wdGuideController = NewbieGuide.with(activity)
+                    .setLabel("wd_guide")
+                    .alwaysShow(true)
+                    .addGuidePage(builder)
+                    .setOnGuideChangedListener(new OnGuideChangedListener() {
                         @Override
-                        public void onShow(Controller controller) {
+                        public void onShowed(Controller controller) {
                         }
 
                         @Override
-                        public void onDismiss(Controller controller) {
+                        public void onRemoved(Controller controller) {
                             if (listener != null) {
                                 listener.onDismiss();
                             }

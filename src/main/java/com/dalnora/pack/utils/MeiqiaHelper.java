@@ -5,11 +5,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.base.ActivityStack;
-import app.base.AppContext;
+import analytics.Analytics;
 import app.http.DeviceInfo;
 import app.login.UserSession;
-import app.stats.Analytics;
+import common.ActivityStack;
+import common.AppContext;
 
 import com.meiqia.core.MQManager;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;

@@ -23,18 +23,17 @@ import com.dalnora.pack.video.entity.CollectData;
 import com.dalnora.pack.video.entity.HistoryData;
 import com.dalnora.pack.video.entity.HotData;
 import com.google.gson.Gson;
-import com.kwad.sdk.R;
+import com.galteno.zmjc.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import u182a.u1b21_2;
-import u182a.u1bba_2;
-import u182a.u1f69_2;
-
-import u534.u138e_2;
+import common.AppContext;
+import common.ChannelInfo;
+import common.Logger;
 
 /**
  * Screen with a horizontal row of watch history, or hot recommendations when there is no history,
@@ -87,19 +86,19 @@ public class HistoryActivity extends AppBaseActivity {
                 // finish() does not end this method, so the event is still posted while the screen
                 // is closing.
                 finish();
-                u138e_2.ᎎ().Ω(new MessageEvent(2, "key_money_page"));
+                EventBus.getDefault().post(new MessageEvent(2, "key_money_page"));
             }
         });
         findViewById(R.id.title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
-                u138e_2.ᎎ().Ω(new MessageEvent(2, "key_withdraw_page"));
+                EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
             }
         });
         // The title is hidden only when the flag equals 1 and the value differs from "vivo". The
         // comparison is exact and case-sensitive. In every other case it is shown.
-        if (u3da1.u2d82_2.Ḳ == 1 && !u1bba_2.ⶂ(u1f69_2.ⶂ()).equals("vivo")) {
+        if (config.AppConfig.reviewing == 1 && !ChannelInfo.getChannel(AppContext.getContext()).equals("vivo")) {
             findViewById(R.id.title).setVisibility(View.GONE);
 
         } else {
@@ -118,14 +117,14 @@ public class HistoryActivity extends AppBaseActivity {
         String encryDataJsonString = new Gson().toJson(paramMap);
         // When the flag is set, business_data is passed through AesUtils before sending. Otherwise
         // it goes as plain JSON, e.g. {"page":0}.
-        if (u3da1.u2d82_2.ᬡ) {
-            encryDataJsonString = AesUtils.䉝(encryDataJsonString);
+        if (config.AppConfig.encryptEnabled) {
+            encryDataJsonString = AesUtils.encrypt(encryDataJsonString);
         }
         PostRequest postRequest = (PostRequest) RetrofitHttpManager.post("http://api.example/video/collect_skits").params("business_data", encryDataJsonString);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                u1b21_2.䉝(TAG, "loadData onError= " + e.getMessage());
+                Logger.d(TAG, "loadData onError= " + e.getMessage());
             }
 
             @Override
@@ -148,7 +147,7 @@ public class HistoryActivity extends AppBaseActivity {
                         }
                     }
                 } catch (Exception exception) {
-                    u1b21_2.䉝(TAG, "rException = " + exception);
+                    Logger.d(TAG, "rException = " + exception);
                 }
             }
         });
@@ -159,7 +158,7 @@ public class HistoryActivity extends AppBaseActivity {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                u1b21_2.䉝(TAG, "loadData onError= " + e.getMessage());
+                Logger.d(TAG, "loadData onError= " + e.getMessage());
             }
 
             @Override
@@ -183,7 +182,7 @@ public class HistoryActivity extends AppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    u1b21_2.䉝(TAG, "rException = " + e);
+                    Logger.d(TAG, "rException = " + e);
                 }
             }
         });
@@ -208,13 +207,13 @@ public class HistoryActivity extends AppBaseActivity {
 
                             }
                         } catch (Exception e) {
-                            u1b21_2.䉝(TAG, "rException = " + e);
+                            Logger.d(TAG, "rException = " + e);
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        u1b21_2.䉝(TAG, "loadData onError= " + e.getMessage());
+                        Logger.d(TAG, "loadData onError= " + e.getMessage());
                     }
                 });
 

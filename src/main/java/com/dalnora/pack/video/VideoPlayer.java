@@ -21,17 +21,17 @@ import cn.jzvd.JzvdStd;
 
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.message.MessageEvent;
-import com.lannevel.adx.sdk.R;
+import com.galteno.zmjc.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import network.NetworkUtils;
 
-import util.Logger;
-import util.ActivityStack;
-
-import event.EventDispatcher;
+import common.Logger;
+import common.ActivityStack;
 
 import app.dispatch.MainThreadDispatcher;
 
@@ -124,7 +124,7 @@ public class VideoPlayer extends JzvdStd  {
             surfaceContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
+                    if (!NetworkUtils.isNetworkConnected(BaseApplication.getAppContext())) {
                         return;
                     }
                     // This goes through isPlay2, so the check itself also updates startLayout
@@ -171,7 +171,7 @@ public class VideoPlayer extends JzvdStd  {
         // text. Any 702, whatever the extra, sets backUpBufferState to 4.
         if (what == 702 && extra == 1) {
             Logger.d("JZVD", "videoplayer MEDIAPLAYER_ONCOMPLETION " + "onInfo what - " + what + " extra - " + extra + " progre1 " + playPosition);
-            EventDispatcher.getDefault().post(new MessageEvent(22, playPosition + ""));
+            EventBus.getDefault().post(new MessageEvent(22, playPosition + ""));
         }
         if (what == 702) {
             backUpBufferState = 4;
@@ -337,7 +337,7 @@ public class VideoPlayer extends JzvdStd  {
         super.onStatePlaying();
         // When offline, the parent's playing handling still runs, but startLayout is left as it
         // was and no start is sent.
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.getAppContext())) {
             return;
         }
         startLayout.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class VideoPlayer extends JzvdStd  {
             Logger.d("JZVD", "STATE_AUTO_COMPLETE- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014");
             startButton.setVisibility(View.GONE);
             replayTextView.setVisibility(View.GONE);
-            EventDispatcher.getDefault().post(new MessageEvent(17));
+            EventBus.getDefault().post(new MessageEvent(17));
         } else {
             startButton.setImageResource(R.drawable.jz_click_play_selector);
             replayTextView.setVisibility(View.GONE);
@@ -403,9 +403,9 @@ public class VideoPlayer extends JzvdStd  {
                     && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
                 if (!wifiTipShown) {
                     wifiTipShown = true;
-                    Toast toast = new Toast(BaseApplication.getContext());
+                    Toast toast = new Toast(BaseApplication.getAppContext());
                     View v = LayoutInflater.from(ActivityStack.getInstance().getTopActivity()).inflate(R.layout.toast_video_player, null);
-                    TextView textView = v.findViewById(com.lannevel.adx.sdk.R.id.tv_toast_msg);
+                    TextView textView = v.findViewById(R.id.tv_toast_msg);
                     textView.setText("当前非wifi环境，请注意流量消耗");
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setView(v);

@@ -22,8 +22,8 @@ import com.appbox.retrofithttp.GsonUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
-import com.dalnora.pack.R;
 import com.dalnora.pack.lottery.ScrollEntry;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +31,10 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import u160c.NetworkUtils;
+import network.NetworkUtils;
 
-import u182a.Logger;
-import u182a.ImageLoader;
+import common.Logger;
+import common.ImageLoader;
 
 public class BarrageView2 extends RelativeLayout {
 

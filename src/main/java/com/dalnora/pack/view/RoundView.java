@@ -32,6 +32,7 @@ import com.galteno.zmjc.databinding.RoundViewBinding;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import ad.AdManager;
@@ -42,8 +43,6 @@ import common.PrefsStore;
 import common.ToastUtil;
 
 import config.AppConfig;
-
-import event.EventBus;
 
 import analytics.Analytics;
 
@@ -349,7 +348,7 @@ public class RoundView extends RelativeLayout implements MainThreadDispatcher.Li
         boolean nearlyDone = binding.progressBar.getProgress() == 1000;
         params.put("moneyicon_click_timing", String.valueOf(nearlyDone ? 1 : 0)); // 近是1，不近是0
         params.put("moneyicon_click_balance", UserSession.getInstance().getCashBalance() + "");
-        params.put("moneyicon_click_grade", UserSession.getInstance().getLevelValue() + "");
+        params.put("moneyicon_click_grade", UserSession.getUserLevel() + "");
         Analytics.trackEvent("u_click_moneyicon", params);
 
         if (binding != null && binding.progressBar.getProgress() == 1000) {
@@ -492,7 +491,7 @@ public class RoundView extends RelativeLayout implements MainThreadDispatcher.Li
             }
 
             @Override
-            public void onAdRewardFinish(String id, boolean isRewardVerify, String ritId, String rewardSign, String taskKey, boolean isClick, boolean isAutoClick) {
+            public void onReward(String id, boolean isRewardVerify, String ritId, String rewardSign, String taskKey, boolean isClick, boolean isAutoClick) {
 
                 // 构建广告相关参数
                 HashMap<String, Object> params = AdViewUtil.buildAdParams(ritId, isAutoClick, rewardSign, taskKey, isClick, true);
@@ -505,7 +504,7 @@ public class RoundView extends RelativeLayout implements MainThreadDispatcher.Li
                 params2.put("no_end", String.valueOf(noEnd));
                 params2.put("page_id", "p_video");
                 Analytics.trackEvent("b_ad_reward", params2);
-                AdViewUtil.postAdReward(params, new AdViewUtil.AdRewardCallback() {
+                AdViewUtil.requestAdReward(params, new AdViewUtil.AdRewardCallback() {
                     @Override
                     public void onSuccess2(String result) {
                         Logger.d("广告", result);
@@ -518,7 +517,7 @@ public class RoundView extends RelativeLayout implements MainThreadDispatcher.Li
                                 String cash_reward = data.optString("cash_reward");
 
                                 UserSession.getInstance().updateCashBalance(balance);
-                                BubbleBalanceUtils.setBubbleBalance(data.optString("bubble_balance", ""));
+                                BubbleBalanceUtils.updateBubbleBalance(data.optString("bubble_balance", ""));
                                 if (adType.equals("big_red")) {
                                     HashMap<String, String> params = new HashMap<>();
                                     params.put("page_id", "p_video");
@@ -555,7 +554,7 @@ public class RoundView extends RelativeLayout implements MainThreadDispatcher.Li
             }
 
             @Override
-            public void onAdSkip(String id) {
+            public void onAdClose(String id) {
 
             }
 

@@ -36,6 +36,7 @@ import com.dalnora.pack.utils.StringCallback;
 import com.dalnora.pack.view.RoundView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.FragmentHomeDpBinding;
 
@@ -43,6 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -52,10 +55,7 @@ import anim.MoneyAnimHelper;
 
 import app.login.UserSession;
 
-import logging.Logger;
-
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import common.Logger;
 
 import config.AppConfig;
 
@@ -63,8 +63,6 @@ import progress.BiddingController;
 import progress.SeekListener;
 
 import sign.SignTimer;
-
-import immersion.ImmersionBarHelper;
 
 public class DPHomeFragment extends BaseFragment implements UserSession.AccountListener {
     private FragmentHomeDpBinding binding;
@@ -131,7 +129,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
             }
         });
         binding.titleViewTop.setFromPage("b_click_find");
-        if (AppConfig.hideTitleFlag == 1) {
+        if (AppConfig.reviewing == 1) {
             binding.titleViewTop.setVisibility(View.GONE);
         } else {
             binding.titleViewTop.setVisibility(View.VISIBLE);
@@ -215,7 +213,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
         Map<String, Object> params = new HashMap<>();
         params.put("skit_id", skitId);
 
-        String business_data = AppConfig.encryptFlag ? AesUtils.䉝(new Gson().toJson(params)) : new Gson().toJson(params);
+        String business_data = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(params)) : new Gson().toJson(params);
         PostRequest reportRequest = (PostRequest) RetrofitHttpManager.post("http://video-api.example/video/video")
                 .params("business_data", business_data);
         reportRequest.execute(new SimpleCallBack<String>() {
@@ -273,12 +271,12 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
     }
 
     public void initWidget() {
-        if (BiddingReportHelper.instance == null) {
+        if (!DPHomeManager.INSTANCE.isInited()) {
             Logger.warn("DJX没初始化成功");
             return;
         }
 
-        djxWidget = BiddingReportHelper.instance.createWidget(null, new IDJXDrawListener() {
+        djxWidget = DPHomeManager.INSTANCE.createWidget(null, new IDJXDrawListener() {
 
             @Override
             public void onChannelTabChange(int index) {
@@ -511,7 +509,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
 
     @Override
     public void initImmersionBar() {
-        ImmersionBarHelper.with(this).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -573,7 +571,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent messageEvent) {
-        if (AppConfig.hideTitleFlag == 1) return;
+        if (AppConfig.reviewing == 1) return;
         Logger.info(TAG, ">>>>>>onMessageEvent event.messageCode " + messageEvent.messageCode);
         if (messageEvent.messageCode == 1) {
             AdViewUtil.spawnCoinIcons(getContext(), binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1,

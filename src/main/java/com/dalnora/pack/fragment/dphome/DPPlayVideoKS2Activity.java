@@ -26,9 +26,9 @@ import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.appbox.retrofithttp.request.PostRequest;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u14d0_2;
-import com.blankj.utilcode.util.u1f69_2;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.IDJXWidget;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
@@ -59,6 +59,7 @@ import com.dalnora.pack.utils.UrlUtil;
 import com.dalnora.pack.view.RoundView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;
@@ -73,12 +74,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ClickGuard;
-import util.Logger;
-import util.PrefsStore;
-import util.ToastUtil;
+import common.ClickGuard;
+import common.Logger;
+import common.PrefsStore;
+import common.ToastUtil;
 
 import app.dialog.DialogHelper;
 
@@ -87,16 +90,11 @@ import progress.SeekListener;
 
 import app.login.UserSession;
 
-import immersion.ImmersionBarHelper;
-
 import analytics.Analytics;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import sign.SignTimer;
 
-import timer.SignTimer;
-
-import wallet.MoneyAnimator;
+import anim.MoneyAnimHelper;
 
 import config.AppConfig;
 
@@ -223,7 +221,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
 
         // current_order is 1-based and must lie in 1..total, or get(current_order - 1) throws. The
         // red bottom bar shows only for an episode whose status is 0, and never in review mode.
-        if (tempVideoAdList.get(current_order - 1).getStatus() == 0 && AppConfig.reviewMode != 1) {
+        if (tempVideoAdList.get(current_order - 1).getStatus() == 0 && AppConfig.reviewing != 1) {
             binding.bottomToRed.setVisibility(View.VISIBLE);
             resetData();
         } else {
@@ -274,7 +272,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         config2.hideBottomInfo(true);
         config2.hideRewardDialog(false);
         config2.infiniteScrollEnabled(false);
-        config2.setBottomOffset(com.blankj.utilcode.util.u308b_2.ⶂ(7.0F));
+        config2.setBottomOffset(com.blankj.utilcode.util.SizeUtils.dp2px(7.0F));
         config2.listener(new IDJXDramaListener() {
             @Override
             public void onDJXClose() {
@@ -373,14 +371,14 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         // on both being set.
         if (DJXSdk.factory() == null) {
             // SDK not ready yet: initialize it, then request the data again
-            BiddingReportHelper.INSTANCE.init(u14d0_2.ⶂ(), aBoolean -> {
+            DPHomeManager.INSTANCE.init(Utils.getApp(), aBoolean -> {
                 if (aBoolean) {
                     // A successful init makes requestData(true) go through initTheaterInfo and
                     // come back here to build the widget. On failure only a toast is shown and
                     // nothing plays.
                     requestData(true);
                 } else {
-                    ToastUtils.㵟("初始化SDK失败");
+                    ToastUtils.showShort("初始化SDK失败");
                 }
                 return null;
             });
@@ -545,7 +543,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
     public void addMoneyListener(double money) {
         Logger.info(TAG, "addMoneyListener");
         refreshBottomTips();
-        MoneyAnimator.playAddMoney(mContext, money, binding.tvWxAnimation, binding.titleViewTop.layout.tvCash);
+        MoneyAnimHelper.playAddMoney(mContext, money, binding.tvWxAnimation, binding.titleViewTop.contentBinding.tvCash);
     }
 
     private void pauseVideo() {
@@ -695,7 +693,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         dramaWatchTime = extras.getLong(DRAMA_WATCH_TIME);
         // "tabName" is a literal key and must match the one the startAction overloads write.
         tabName = extras.getString("tabName");
-        if (AppConfig.reviewMode == 1) {
+        if (AppConfig.reviewing == 1) {
             binding.titleViewTop.setVisibility(View.GONE);
         } else {
             binding.titleViewTop.setVisibility(View.VISIBLE);
@@ -737,7 +735,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
                     // swallowed.
                     if (tempVideoAdList.size() <= 0 || current_order >= tempVideoAdList.size() + 1
                             || tempVideoAdList.get(current_order - 1).getStatus() != 0
-                            || AppConfig.reviewMode == 1) {
+                            || AppConfig.reviewing == 1) {
                         hideRedView();
                     }
                 } catch (Exception e) {
@@ -759,7 +757,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
 
         // This load ends up creating the player through initTheaterInfo(true).
         requestData(true);
-        u1f69_2.ⶂ(binding.titleViewTop);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleViewTop);
 
         binding.lockPauseStart.setOnClickListener(v -> {
             if (!checkShowUnLockDialog()) {
@@ -789,7 +787,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
             @Override
             public void onLevelReached(String cash, int rewardCount, int status) {
                 AdViewUtil.spawnCoinIcons(mContext, binding.roundView, binding.rlCashAnim, 1, true, 1);
-                AdViewUtil.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleViewTop.layout.cashImg, null, null, binding.titleViewTop.layout.titleLeftRl, 1, Double.parseDouble(cash), true, new StringCallback() {
+                AdViewUtil.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleViewTop.contentBinding.cashImg, null, null, binding.titleViewTop.contentBinding.titleLeftRl, 1, Double.parseDouble(cash), true, new StringCallback() {
                     @Override
                     public void onResult(String result) {
                         showTargetReward(rewardCount, status);
@@ -805,7 +803,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
                 // cash must parse as a double, or Double.parseDouble throws.
                 binding.rewardCashToast.tvToastCash.setText("+" + NumberFormatUtil.formatAmount(Double.parseDouble(cash), true));
                 binding.rewardCashRl.setVisibility(View.VISIBLE);
-                AdViewUtil.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleViewTop.layout.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.layout.titleLeftRl, 1, Double.parseDouble(cash), true, result -> {
+                AdViewUtil.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleViewTop.contentBinding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.contentBinding.titleLeftRl, 1, Double.parseDouble(cash), true, result -> {
                     refreshUserInfo(result);
                 });
                 binding.roundView.resetCircle();
@@ -846,7 +844,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
 
     @Override
     public void initImmersionBar() {
-        ImmersionBarHelper.with(this).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -877,7 +875,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         resetData();
         EventBus.getDefault().unregister(this);
         try {
-            MoneyAnimator.getInstance().release();
+            MoneyAnimHelper.getInstance().release();
         } catch (Exception e) {
 
         }
@@ -1138,7 +1136,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
-        if (AppConfig.reviewMode == 1) {
+        if (AppConfig.reviewing == 1) {
             return;
         }
         double money = event.cash;
@@ -1162,7 +1160,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
             default:
                 break;
         }
-        AdViewUtil.showAdWithAnimation(this, binding.rlCashAnim, null, binding.titleViewTop.layout.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.layout.titleLeftRl, 1, money, true, null);
+        AdViewUtil.showAdWithAnimation(this, binding.rlCashAnim, null, binding.titleViewTop.contentBinding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.contentBinding.titleLeftRl, 1, money, true, null);
     }
 
     /**

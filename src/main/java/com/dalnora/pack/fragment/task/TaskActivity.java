@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalnora.pack.base.AppBaseActivity;
-import com.kwad.sdk.R;
+import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.ActivityTaskLayoutBinding;
 
 public class TaskActivity extends AppBaseActivity {
@@ -37,7 +37,6 @@ public class TaskActivity extends AppBaseActivity {
     }
 
     public void init(){
-        // R here is the imported com.kwad.sdk.R, so R.id.content resolves through that class.
         // replace swaps out any fragment already in the container instead of stacking a second
         // one.
         getSupportFragmentManager().beginTransaction().replace(R.id.content,new TaskFragment(from)).commit();

@@ -19,8 +19,8 @@ import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.appbox.retrofithttp.request.PostRequest;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u3d7b_2;
 import com.dalnora.pack.adapter.TaskFuliAdapter;
 import com.dalnora.pack.adapter.TaskSignAdapter;
 import com.dalnora.pack.base.BaseFragment;
@@ -35,6 +35,7 @@ import com.dalnora.pack.utils.NumberFormatUtil;
 import com.dalnora.pack.utils.AdViewUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.galteno.zmjc.databinding.FragmentTaskBinding;
 
@@ -43,29 +44,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import app.common.AppContext;
-import app.common.Logger;
-import app.common.ToastUtil;
+import common.AppContext;
+import common.Logger;
+import common.ToastUtil;
 
-import u1960.u138e_2;
+import analytics.Analytics;
 
-import app.analytics.Analytics;
-
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.dialog.DialogHelper;
 
 import app.login.UserSession;
 
-import app.statusbar.ImmersionBarHelper;
+import ad.AdManager;
 
-import app.ad.AdManager;
+import anim.MoneyAnimHelper;
 
-import app.anim.MoneyAnimator;
-
-import app.popup.PopupManager;
+import popup.PopupManager;
 
 public class TaskFragment extends BaseFragment implements UserSession.AccountListener {
     /**
@@ -100,15 +98,15 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
      */
     private void refreshData() {
         if (isSignRequesting) {
-            u3d7b_2.㶔("还在请求中，不可重复请求");
+            LogUtils.d("还在请求中，不可重复请求");
             return;
         }
         isSignRequesting = true;
         Map<String, Object> params = new HashMap<>();
         String param = new Gson().toJson(params);
         String businessData;
-        if (AppConfig.encrypt) {
-            businessData = AesUtils.䉝(param);
+        if (AppConfig.encryptEnabled) {
+            businessData = AesUtils.encrypt(param);
         } else {
             businessData = new Gson().toJson(params);
         }
@@ -165,7 +163,7 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
 
                             mBinding.viewSignIn2.setText("" + beans.getData().getAll_sign_in_count());
                             mBinding.viewSignIn4.setText(Html.fromHtml(beans.getData().getSign_point_text()));
-                            u138e_2.ᎎ().Ω(new MessageEvent(24, "" + beans.getData().getAchieve_amount()));
+                            EventBus.getDefault().post(new MessageEvent(24, "" + beans.getData().getAchieve_amount()));
                         }
                     } else {
                         ToastUtil.show(getContext(), beans.getMessage(), 0);
@@ -186,8 +184,8 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
         params.put("check_type", checkType);
         String param = new Gson().toJson(params);
         String businessData;
-        if (AppConfig.encrypt) {
-            businessData = AesUtils.䉝(param);
+        if (AppConfig.encryptEnabled) {
+            businessData = AesUtils.encrypt(param);
         } else {
             businessData = new Gson().toJson(params);
         }
@@ -254,8 +252,8 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
         params.put("task_id", taskId);
         String param = new Gson().toJson(params);
         String businessData;
-        if (AppConfig.encrypt) {
-            businessData = AesUtils.䉝(param);
+        if (AppConfig.encryptEnabled) {
+            businessData = AesUtils.encrypt(param);
         } else {
             businessData = new Gson().toJson(params);
         }
@@ -314,9 +312,9 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
                 // check_in and the ad_type reported.
                 popGoGet(bean.getId(), "", bean.getShow_reward(), bean.getOnly_reward());
             } else if (bean.getStatus() == 1) {
-                ToastUtils.㵟("奖励已领取 继续看剧领更多");
+                ToastUtils.showShort("奖励已领取 继续看剧领更多");
             } else if (bean.getStatus() == 4) {
-                ToastUtils.㵟("奖励已超时 继续看剧领更多");
+                ToastUtils.showShort("奖励已超时 继续看剧领更多");
             } else {
                 String duration = CountdownUtil.formatRemainingTime(bean.getBegin_time());
                 // An empty remaining time means the begin time has passed, so the data is reloaded
@@ -324,7 +322,7 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
                 if (TextUtils.isEmpty(duration)) {
                     refreshData();
                 } else {
-                    ToastUtils.㵟("活动未开始" + duration + "后领取");
+                    ToastUtils.showShort("活动未开始" + duration + "后领取");
                 }
             }
         });
@@ -444,10 +442,10 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ImmersionBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
-        com.blankj.utilcode.util.u1f69_2.ⶂ(mBinding.layoutTitle);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layoutTitle);
         init();
     }
 
@@ -465,7 +463,7 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
         mBinding = FragmentTaskBinding.inflate(inflater);
         mBinding.setFragment(this);
         try {
-            u138e_2.ᎎ().ው(this);
+            EventBus.getDefault().register(this);
         } catch (Exception exception) {
         }
         return mBinding.getRoot();
@@ -522,10 +520,10 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
                 getContext(),
                 mBinding.rlCashAnim,
                 null,
-                mBinding.titleView.㴺.cashImg,
+                mBinding.titleView.contentBinding.cashImg,
                 null,
                 mBinding.rewardCashToast.getRoot(),
-                mBinding.titleView.㴺.titleLeftRl,
+                mBinding.titleView.contentBinding.titleLeftRl,
                 1,
                 showReward,
                 true,
@@ -537,12 +535,12 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
      * Asks the host screen to switch to the page identified by type.
      */
     private void jumpToHomeIndex(String type) {
-        u138e_2.ᎎ().Ω(new MessageEvent(2, type));
+        EventBus.getDefault().post(new MessageEvent(2, type));
     }
 
     @Override
     public void addMoneyListener(double money) {
-        MoneyAnimator.playMoneyAnimation(mContext, money, mBinding.tvWxAnimation, mBinding.titleView.㴺.tvCash);
+        MoneyAnimHelper.playMoneyAnimation(mContext, money, mBinding.tvWxAnimation, mBinding.titleView.contentBinding.tvCash);
     }
 
     public void checkSignPop() {

@@ -15,13 +15,16 @@ import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.appbox.retrofithttp.request.PostRequest;
-import com.blankj.utilcode.util.u1f69_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnora.pack.adapter.HistoryAdapter;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.bean.TheaterTopHistoryBean;
-import com.dalnora.pack.fragment.dphome.DPPlayVideoKSActivity;
+import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.ActivityHistoryLayoutBinding;
 
@@ -29,10 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u182a.u1b21_2;
-import u182a.u3a9_2;
-
-import u3d3d.u1eec_2;
+import common.Logger;
+import common.ToastUtil;
 
 /**
  * Paged watch history, 20 items per request. pageNum is the next page to ask for and starts at 0.
@@ -58,8 +59,8 @@ public class HistoryActivity extends AppBaseActivity {
         String bodyString = "";
         // The body is the JSON of {"page", "page_num"}. It is encrypted when the flag is set and
         // sent as "business_data".
-        if (u3da1.u2d82_2.ᬡ) {
-            bodyString = AesUtils.䉝(gson.toJson(params));
+        if (config.AppConfig.encryptEnabled) {
+            bodyString = AesUtils.encrypt(gson.toJson(params));
         } else {
             bodyString = gson.toJson(params);
         }
@@ -73,7 +74,7 @@ public class HistoryActivity extends AppBaseActivity {
             @Override
             public void onSuccess(String o) {
                 super.onSuccess(o);
-                u1b21_2.ⶂ("requestHistory="+"onSuccess"+o);
+                Logger.log("requestHistory="+"onSuccess"+o);
                 if(o == null){
                     return;
                 }
@@ -91,22 +92,22 @@ public class HistoryActivity extends AppBaseActivity {
                             // data asks for the same page next time.
                             pageNum ++;
                         }else {
-                            u3a9_2.ⶂ(mActivity,"没有数据了",0);
+                            ToastUtil.show(mActivity,"没有数据了",0);
                         }
                         // Paging ends when the list is null or shorter than the page size. For
                         // example, 13 items marks no more data.
-                        mBinding.layoutSmart.finishLoadMore_5(100, true,
+                        mBinding.layoutSmart.finishLoadMore(100, true,
                                 bean.getData().getHistory_skits() == null || bean.getData().getHistory_skits().size()<20);
                     }
 
 
                 }else {
-                    u3a9_2.ⶂ(mActivity,bean.getMessage(),0);
+                    ToastUtil.show(mActivity,bean.getMessage(),0);
                 }
                 // Both indicators are stopped on every non-null reply, because this callback
                 // serves both refresh and load-more.
-                mBinding.layoutSmart.finishRefresh_2();
-                mBinding.layoutSmart.finishLoadMore_2();
+                mBinding.layoutSmart.finishRefresh();
+                mBinding.layoutSmart.finishLoadMore();
             }
         });
     }
@@ -117,7 +118,7 @@ public class HistoryActivity extends AppBaseActivity {
     }
 
     public void init(){
-        u1f69_2.ⶂ(mBinding.layoutTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layoutTitle);
         mBinding.layoutTitle.setOnClickListener(view -> finish());
         // initRecycler must run first: it creates mHistoryList and the adapter that requestHistory
         // fills.
@@ -130,16 +131,16 @@ public class HistoryActivity extends AppBaseActivity {
         mBinding.recyclerMain.setLayoutManager(manager);
         adapter = new HistoryAdapter(mHistoryList);
         mBinding.recyclerMain.setAdapter(adapter);
-        // ⶂ loads the next page and 䉝 reloads from page 0.
-        mBinding.layoutSmart.setOnRefreshLoadMoreListener_2(new u423e.u1f69_2() {
+        // onLoadMore loads the next page and onRefresh reloads from page 0.
+        mBinding.layoutSmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void ⶂ(@NonNull u523.u1b21_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestHistory(false);
 
             }
 
             @Override
-            public void 䉝(@NonNull u523.u1b21_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestHistory(true);
             }
         });
@@ -155,14 +156,14 @@ public class HistoryActivity extends AppBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u1eec_2.㥯(this).ⶕ(true).ᗭ();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // The binding must be set before init, which reads mBinding.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_history_layout);
         init();
     }
 
     private void playVideo(String tvId, String channelType, String innerDataStr) {
-        DPPlayVideoKSActivity.startAction(mActivity, tvId,channelType,innerDataStr);
+        DPPlayVideoKS2Activity.startAction(mActivity, tvId,channelType,innerDataStr);
     }
     @Override
     public String getPageId() {

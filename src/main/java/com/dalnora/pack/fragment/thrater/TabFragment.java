@@ -29,11 +29,12 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import u182a.u1b21_2;
+import common.Logger;
+import common.PrefsStore;
 
-import u18ba.u3d94_2;
+import config.AppConfig;
 
-import u3da1.u2d82_2;
+import network.NetworkUtils;
 
 /**
  * Two-column grid of choice skits, paged by scrolling to the end. totalPage comes from the server
@@ -50,9 +51,9 @@ public class TabFragment extends BaseFragment {
     private static final String TAG = "TabFragment";
 
     private void getChoiceData() {
-        u1b21_2.䉝(TAG,"loadData getContext()= "+ BaseApplication.Ὡ());
+        Logger.d(TAG,"loadData getContext()= "+ BaseApplication.getAppContext());
         // No request is sent when this check returns false.
-        if (!u3d94_2.ᮺ(BaseApplication.Ὡ())){
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())){
             return;
         }
         HashMap params = new HashMap();
@@ -62,8 +63,8 @@ public class TabFragment extends BaseFragment {
         Gson gson = new Gson();
         String bodyString ="";
 
-        if (u2d82_2.ᬡ){
-            bodyString = AesUtils.䉝(gson.toJson(params));
+        if (AppConfig.encryptEnabled){
+            bodyString = AesUtils.encrypt(gson.toJson(params));
         }else{
             bodyString = gson.toJson(params);
         }
@@ -72,7 +73,7 @@ public class TabFragment extends BaseFragment {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                u1b21_2.䉝(TAG,"loadData onError= "+e.getMessage());
+                Logger.d(TAG,"loadData onError= "+e.getMessage());
             }
 
             @Override
@@ -88,7 +89,7 @@ public class TabFragment extends BaseFragment {
                         totalPage = choiceData.getData().getTotal_page();
                     }
                 }catch (Exception e){
-                    u1b21_2.䉝(TAG,"rException = "+e);
+                    Logger.d(TAG,"rException = "+e);
                 }
             }
         });
@@ -123,12 +124,12 @@ public class TabFragment extends BaseFragment {
         choiceItemLisrAdapter = new ChoiceItemLisrAdapter(getContext());
         binding.videoList.setAdapter(choiceItemLisrAdapter);
 
-        boolean firstEnterCheck = u182a.u3d94_2.ⶂ("is_first_enter_video",true);
+        boolean firstEnterCheck = PrefsStore.getBoolean("is_first_enter_video",true);
         //sp 记录 下次 不再是第一次进入 app,并且 第一次不会自动播放
         if(firstEnterCheck){
             // The flag is saved before any data loads, so even a visit that is left at once counts
             // as the first entry.
-            u182a.u3d94_2.ᖼ("is_first_enter_video",false);
+            PrefsStore.putBoolean("is_first_enter_video",false);
             choiceItemLisrAdapter.setAutoPlay(false);
             choiceItemLisrAdapter.notifyDataSetChanged();
         }
@@ -152,7 +153,7 @@ public class TabFragment extends BaseFragment {
                 // example, with 20 items the last visible index must be 19.
                 if (lastVisibleItemPosition == layoutManager.getItemCount() - 1
                         && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    u1b21_2.䉝(TAG,"loadData lastVisibleItemPosition "+ BaseApplication.Ὡ());
+                    Logger.d(TAG,"loadData lastVisibleItemPosition "+ BaseApplication.getAppContext());
                     // With totalPage 3, pages 1, 2 and 3 are requested in turn, then the toast
                     // appears. While totalPage is still 0, reaching the end only shows the toast.
                     if (page < totalPage) {

@@ -25,10 +25,13 @@ import com.dalnora.pack.bean.VipInfoBean;
 import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.PayUtils;
 import com.dalnora.pack.utils.TimeUtils;
-import com.dalnora.pack.utils.UrlUtils;
+import com.dalnora.pack.utils.UrlUtil;
 import com.dalnora.pack.web.WebViewActivity;
+import com.flyjingfish.formattextview.BaseFormat;
+import com.flyjingfish.formattextview.FormatText;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.FragmentVipLayoutBinding;
 
@@ -40,24 +43,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import analytics.Analytics;
+
+import common.NoDoubleClickListener;
+import common.PrefsStore;
+
+import config.AppConfig;
+
 import u142a.DialogUtils;
 
-import u182a.SpUtils;
-
-import u2d3d.Tracker;
-
-import u316f.NoDoubleClickListener;
-
-import u3bd6.ViewUtils;
-
-import u3d3d.StatusBar;
-
-import u3da1.Config;
-
 import u4211.VipEvent;
-
-import ucb2.FormatTextBean;
-import ucb2.FormatTextItem;
 
 /**
  * 会员中心
@@ -100,7 +95,7 @@ public class VipFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        StatusBar.with(this).darkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         initView();
     }
 
@@ -109,14 +104,14 @@ public class VipFragment extends BaseFragment {
         // from_type=member.
         HashMap<String, String> map = new HashMap<>();
         map.put("from_type", "member");
-        Tracker.trackEvent("u_click_recharge_btn", map);
+        Analytics.trackEvent("u_click_recharge_btn", map);
         PayUtils.pay(getActivity(), type, map);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipEvent event) {
-        // Events are ignored while Config.reviewMode is 1.
-        if (Config.reviewMode == 1) {
+        // Events are ignored while AppConfig.reviewing is 1.
+        if (AppConfig.reviewing == 1) {
             return;
         }
         int value = event.value;
@@ -135,10 +130,10 @@ public class VipFragment extends BaseFragment {
 
     private void initVipPrice() {
         // The request body is the JSON of an empty map. It is AES-encrypted only when
-        // Config.encryptEnabled is on.
+        // AppConfig.encryptEnabled is on.
         HashMap map = new HashMap<>();
         String data = "";
-        if (Config.encryptEnabled) {
+        if (AppConfig.encryptEnabled) {
             data = AesUtils.encrypt(new Gson().toJson(map));
         } else {
             data = new Gson().toJson(map);
@@ -193,9 +188,9 @@ public class VipFragment extends BaseFragment {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.recyclerMain.setLayoutManager(manager);
         mBinding.recyclerMain.setAdapter(adapter);
-        adapter.setOnClickListenerL(new VipPriceAdapter.OnClickListenerL() {
+        adapter.setOnClickListenerL(new VipPriceAdapter.OnItemClickListener() {
             @Override
-            public void click(int i) {
+            public void onClick(int i) {
                 // Single selection: every plan is cleared before the tapped one is marked.
                 for (int j = 0; j < mList.size(); j++) {
                     mList.get(j).setSelected(false);
@@ -218,7 +213,7 @@ public class VipFragment extends BaseFragment {
      * blocks payment. With no plan selected, nothing happens.
      */
     private void checkPay() {
-        boolean readed = SpUtils.getBoolean("KEY_READED", true);
+        boolean readed = PrefsStore.getBoolean("KEY_READED", true);
         if (!readed) {
             popOpenVip();
             return;
@@ -234,22 +229,22 @@ public class VipFragment extends BaseFragment {
 
     private void initControl() {
         mBinding.textXieyi.setFormatTextBean("我已阅读并同意%1$s与%2$s"
-                , new FormatTextBean[]{new FormatTextItem().setColor(R.color.theme_color)
-                        .setSize(11)
-                        .setText("《增值服务协议》"),//1
-                        new FormatTextItem().setColor(R.color.theme_color)
-                                .setSize(11)
-                                .setText("《隐私政策》")//2
+                , new BaseFormat[]{new FormatText().setColor(R.color.theme_color)
+                        .setTextSize(11)
+                        .setStrValue("《增值服务协议》"),//1
+                        new FormatText().setColor(R.color.theme_color)
+                                .setTextSize(11)
+                                .setStrValue("《隐私政策》")//2
                 });
         // Index 0 is the first placeholder (%1$s, the service agreement), and index 1 is the
         // second (the privacy policy).
         mBinding.textXieyi.setOnFormatClickListener(i -> {
             switch (i) {
                 case 0:
-                    WebViewActivity.startWebViewActivity(getActivity(), Config.vipAgreementUrl, new WebViewActivity.StartPreCall() {
+                    WebViewActivity.startWebViewActivity(getActivity(), AppConfig.valueAddedUrl, new WebViewActivity.StartPreCall() {
                         @Override
                         public void callIntent(Intent intent) {
-                            Tracker.trackEvent("u_click_show_added", null);
+                            Analytics.trackEvent("u_click_show_added", null);
                             intent.putExtra("from", "p_vip");
                             intent.putExtra("title", "增值服务协议");
                             intent.putExtra("key_title_color_black", true);
@@ -257,10 +252,10 @@ public class VipFragment extends BaseFragment {
                     });
                     break;
                 case 1:
-                    WebViewActivity.startWebViewActivity(getActivity(), UrlUtils.getPrivacyUrl(true), new WebViewActivity.StartPreCall() {
+                    WebViewActivity.startWebViewActivity(getActivity(), UrlUtil.buildPrimaryUrl(true), new WebViewActivity.StartPreCall() {
                         @Override
                         public void callIntent(Intent intent) {
-                            Tracker.trackEvent("u_click_show_privacy", null);
+                            Analytics.trackEvent("u_click_show_privacy", null);
                             intent.putExtra("from", "p_vip");
                             intent.putExtra("title", "隐私政策");
                             intent.putExtra("key_title_color_black", true);
@@ -273,8 +268,8 @@ public class VipFragment extends BaseFragment {
         setDeal();
         // Tapping the left icon flips the stored flag and redraws the icon from the new value.
         mBinding.textXieyi.setOnDrawableLeftClickListener(view -> {
-            boolean readed = SpUtils.getBoolean("KEY_READED", true);
-            SpUtils.putBoolean("KEY_READED", !readed);
+            boolean readed = PrefsStore.getBoolean("KEY_READED", true);
+            PrefsStore.putBoolean("KEY_READED", !readed);
             setDeal();
         });
     }
@@ -283,7 +278,7 @@ public class VipFragment extends BaseFragment {
      * The icon always reflects the stored flag, using the same default of true as checkPay.
      */
     private void setDeal() {
-        boolean readed = SpUtils.getBoolean("KEY_READED", true);
+        boolean readed = PrefsStore.getBoolean("KEY_READED", true);
         Drawable drawable = getResources().getDrawable(R.drawable.login_icon_radio_sted);
         drawable = readed ? getResources().getDrawable(R.drawable.login_icon_radio_sted) : getResources().getDrawable(R.drawable.login_icon_radio);
         mBinding.textXieyi.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -347,7 +342,7 @@ public class VipFragment extends BaseFragment {
         // Confirming the dialog ticks the agreement first. The re-entry into checkPay then passes
         // the flag check and goes on to pay instead of showing this dialog again.
         DialogUtils.showOpenVip(getActivity(), view -> {
-            SpUtils.putBoolean("KEY_READED", true);
+            PrefsStore.putBoolean("KEY_READED", true);
             setDeal();
             checkPay();
         });
@@ -358,7 +353,7 @@ public class VipFragment extends BaseFragment {
         mBinding.bannerView.setLifecycleRegistry(getLifecycle())
                 .setAdapter(adapter);
         mBinding.bannerView.setVisibility(View.VISIBLE);
-        mBinding.bannerView.refreshData(Config.bannerList);
+        mBinding.bannerView.refreshData(AppConfig.bannerList);
         final int screenWidth = DensityUtils.getScreenWidth(mContext);
         // The revealed width is the screen width minus 96dp. On a 1080px screen at density 3, this
         // is 1080 - 288 = 792px.
@@ -367,7 +362,7 @@ public class VipFragment extends BaseFragment {
         mBinding.bannerView
                 .setIndicatorSlideMode(2)
                 .setPageStyle(8, 1f)
-                .setPageMargin(ViewUtils.dp2px(0))
+                .setPageMargin(DensityUtils.dp2px(0))
                 .setRevealWidth(0, revealWidth)
                 .setIndicatorVisibility(View.GONE)
                 .create();

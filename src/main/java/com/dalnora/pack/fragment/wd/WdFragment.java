@@ -46,6 +46,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -54,9 +56,6 @@ import network.NetworkUtils;
 import common.ClickGuard;
 import common.Logger;
 import common.ImageLoader;
-
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import analytics.Analytics;
 

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.utils.MeiqiaHelper;
 import com.galteno.zmjc.R;
-
-import immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Success page for an automatic cash-out. It shows the credited amount and a thank-you line, and
@@ -84,7 +83,7 @@ public class AutoCashDetailActivity extends AppBaseActivity implements View.OnCl
     @Override
     public void initImmersionBar() {
         // The white status bar needs dark icons, or they would be invisible against it.
-        ImmersionBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarColor(R.color.color_ffffff)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)

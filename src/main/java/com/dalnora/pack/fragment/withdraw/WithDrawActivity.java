@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.fragment.wd.WdFragment;
-import com.kwad.sdk.R;
+import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.ActivityTaskLayoutBinding;
 
 import app.login.UserSession;

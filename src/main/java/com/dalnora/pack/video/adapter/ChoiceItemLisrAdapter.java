@@ -15,22 +15,22 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnora.pack.R;
-import com.dalnora.pack.utils.DensityUtil;
+import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.video.PlayVideoActivity;
 import com.dalnora.pack.video.ScaleInBanner;
 import com.dalnora.pack.video.entity.VideoPlayData;
+import com.galteno.zmjc.R;
 import com.to.aboomy.banner.Banner;
 import com.to.aboomy.banner.IndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u182a.ChannelUtil;
-import u182a.DeviceUtil;
-import u182a.ImageLoader;
-import u182a.LogUtil;
-import u3da1.AppConfig;
+import common.AppContext;
+import common.ChannelInfo;
+import common.ImageLoader;
+import common.Logger;
+import config.AppConfig;
 
 //合集分组数据
 
@@ -92,7 +92,7 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 handChoiceView(holder, position);
             }
         }catch (Exception e){
-            LogUtil.print(TAG, "TreeTaskAdapter error="+e.getMessage());
+            Logger.print(TAG, "TreeTaskAdapter error="+e.getMessage());
         }
     }
 
@@ -133,11 +133,11 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         topHolder.video_banner.setIndicator(topHolder.indicator2, false);
         VideoBannerHolderCreator holderCreator = new VideoBannerHolderCreator();
         topHolder.video_banner.setHolderCreator(holderCreator);
-        LogUtil.print(TAG, "onCreateView mHotSkitsBean= " + mHotSkitsBean.size());
+        Logger.print(TAG, "onCreateView mHotSkitsBean= " + mHotSkitsBean.size());
 
         // These values are in dp and are converted to pixels for the current screen density.
-        topHolder.video_banner.setPageMargin(DensityUtil.dp2px(mContext, 61),
-                DensityUtil.dp2px(mContext, 71), -DensityUtil.dp2px(mContext, 25));
+        topHolder.video_banner.setPageMargin(DensityUtils.dp2px(mContext, 61),
+                DensityUtils.dp2px(mContext, 71), -DensityUtils.dp2px(mContext, 25));
         topHolder.video_banner.setPageTransformer(true, new ScaleInBanner());
 
         if (isAutoPlay) {
@@ -159,7 +159,7 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageLoader.load(choiceHolder.choice_img, videoData.getCover_image(), 20, 0);
         // The red-packet line is hidden only when switchFlag is 1 and the channel brand is not
         // "vivo". On vivo it always shows. Its text is set either way.
-        if (AppConfig.switchFlag==1 && !DeviceUtil.getBrand(ChannelUtil.getChannel()).equals("vivo")) {
+        if (AppConfig.reviewing==1 && !ChannelInfo.getChannel(AppContext.getContext()).equals("vivo")) {
             choiceHolder.red_tv.setVisibility(View.GONE);
         } else {
             choiceHolder.red_tv.setVisibility(View.VISIBLE);
@@ -189,13 +189,13 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setChoiceDataList(List<VideoPlayData> videoDataList) {
         // videoDataList must not be null, because size() is called before any check. An empty list
         // keeps the previous items but still refreshes.
-        LogUtil.print(TAG, "videoDataList.size()= " + videoDataList.size());
+        Logger.print(TAG, "videoDataList.size()= " + videoDataList.size());
         if (videoDataList.size() > 0) {
             mVideoDataList.clear();
             mVideoDataList.addAll(videoDataList);
         }
         notifyDataSetChanged();
-        LogUtil.print(TAG, "mVideoDataList.size()= " + mVideoDataList.size());
+        Logger.print(TAG, "mVideoDataList.size()= " + mVideoDataList.size());
     }
 
 
@@ -203,7 +203,7 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setHotDataList(List<VideoPlayData> videoDataList) {
         // Same rules as setChoiceDataList. The refresh rebinds row 0, which pushes the new list
         // into the banner.
-        LogUtil.print("HomeFragment", "hotSkitsBean.size()= " + videoDataList.size());
+        Logger.print("HomeFragment", "hotSkitsBean.size()= " + videoDataList.size());
         if (videoDataList.size() > 0) {
             mHotSkitsBean.clear();
             mHotSkitsBean.addAll(videoDataList);

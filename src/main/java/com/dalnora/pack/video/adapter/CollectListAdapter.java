@@ -12,16 +12,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnora.pack.R;
 import com.dalnora.pack.video.PlayVideoActivity;
 import com.dalnora.pack.video.entity.VideoPlayData;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u182a.ImageLoader;
-import u182a.LogUtil;
-import u3da1.AppConfig;
+import common.ImageLoader;
+import common.Logger;
+import config.AppConfig;
 
 /**
  * Flat list with one row per item in mHotSkitsBean, so position indexes the list directly.
@@ -47,7 +47,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             hotTextView(holder, position);
         }catch (Exception e){
-            LogUtil.print(TAG, "TreeTaskAdapter error="+e.getMessage());
+            Logger.print(TAG, "TreeTaskAdapter error="+e.getMessage());
         }
     }
 
@@ -66,10 +66,10 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void hotTextView(RecyclerView.ViewHolder holder, int position) {
         HotTextHolder hotHolder = (HotTextHolder) holder;
         final VideoPlayData videoData = mHotSkitsBean.get(position);
-        LogUtil.print(TAG, "videoData.getTitle()= " + videoData.getTitle());
+        Logger.print(TAG, "videoData.getTitle()= " + videoData.getTitle());
 
         // There is no brand check here, so switchFlag 1 hides the red-packet line on every device.
-        if (AppConfig.switchFlag == 1) {
+        if (AppConfig.reviewing == 1) {
             hotHolder.red_tv.setVisibility(View.GONE);
         } else {
             hotHolder.red_tv.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * videoDataList must not be null. An empty list keeps the previous items but still refreshes.
      */
     public void setDataList(List<VideoPlayData> videoDataList) {
-        LogUtil.print("HomeFragment", "hotSkitsBean.size()= " + videoDataList.size());
+        Logger.print("HomeFragment", "hotSkitsBean.size()= " + videoDataList.size());
         if (videoDataList.size() > 0) {
             mHotSkitsBean.clear();
             mHotSkitsBean.addAll(videoDataList);

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnora.pack.R;
 import com.dalnora.pack.video.PlayVideoActivity;
 import com.dalnora.pack.video.entity.VideoPlayData;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u182a.ImageLoader;
-import u182a.LogUtil;
+import common.ImageLoader;
+import common.Logger;
 
 //历史记录数据列表
 public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -45,7 +45,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             hotTextView(holder, position);
         }catch (Exception e){
-            LogUtil.print(TAG, "TreeTaskAdapter error="+e.getMessage());
+            Logger.print(TAG, "TreeTaskAdapter error="+e.getMessage());
         }
     }
 
@@ -65,7 +65,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void hotTextView(RecyclerView.ViewHolder holder, int position) {
         HotTextHolder hotHolder = (HotTextHolder) holder;
         final VideoPlayData videoData = mHotSkitsBean.get(position);
-        LogUtil.print(TAG, "videoData.getTitle()= " + videoData.getTitle());
+        Logger.print(TAG, "videoData.getTitle()= " + videoData.getTitle());
         hotHolder.video_title.setText(videoData.getTitle() + "");
         // For example, play_count 3 and total 40 give "第3集" and "全40集".
         hotHolder.video_num.setText("第" + videoData.getPlay_count() + "集");
@@ -86,7 +86,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * videoDataList must not be null. An empty list keeps the previous items but still refreshes.
      */
     public void setDataList(List<VideoPlayData> videoDataList) {
-        LogUtil.print(TAG, "hotSkitsBean.size()= " + videoDataList.size());
+        Logger.print(TAG, "hotSkitsBean.size()= " + videoDataList.size());
         if (videoDataList.size() > 0) {
             mHotSkitsBean.clear();
             mHotSkitsBean.addAll(videoDataList);

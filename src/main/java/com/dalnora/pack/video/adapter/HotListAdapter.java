@@ -12,18 +12,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnora.pack.R;
 import com.dalnora.pack.video.PlayVideoActivity;
 import com.dalnora.pack.video.entity.VideoPlayData;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u182a.ChannelUtil;
-import u182a.DeviceUtil;
-import u182a.ImageLoader;
-import u182a.LogUtil;
-import u3da1.AppConfig;
+import common.AppContext;
+import common.ChannelInfo;
+import common.ImageLoader;
+import common.Logger;
+import config.AppConfig;
 
 public class HotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
@@ -49,7 +49,7 @@ public class HotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // recycled holder last showed.
             hotTextView(holder, position);
         }catch (Exception e){
-            LogUtil.print(TAG, "TreeTaskAdapter error="+e.getMessage());
+            Logger.print(TAG, "TreeTaskAdapter error="+e.getMessage());
         }
 
     }
@@ -67,7 +67,7 @@ public class HotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void hotTextView(RecyclerView.ViewHolder holder, int position) {
         HotTextHolder hotHolder = (HotTextHolder) holder;
         final VideoPlayData videoData = mHotSkitsBean.get(position);
-        LogUtil.print(TAG, "videoData.getTitle()= " + videoData.getTitle());
+        Logger.print(TAG, "videoData.getTitle()= " + videoData.getTitle());
         hotHolder.video_title.setText(videoData.getTitle() + "");
         // Plain count text, without the colored markup used in the other lists.
         hotHolder.red_tv.setText(videoData.getRed_count() + "个红包");
@@ -79,7 +79,7 @@ public class HotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // red_rl is hidden only when switchFlag is 1 and the channel brand is not "vivo". On vivo
         // it always shows.
-        if (AppConfig.switchFlag == 1 && !DeviceUtil.getBrand(ChannelUtil.getChannel()).equals("vivo")) {
+        if (AppConfig.reviewing == 1 && !ChannelInfo.getChannel(AppContext.getContext()).equals("vivo")) {
             hotHolder.red_rl.setVisibility(View.GONE);
         } else {
             hotHolder.red_rl.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class HotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * videoDataList must not be null, because size() is called before any check.
      */
     public void setDataList(List<VideoPlayData> videoDataList, boolean isTj) {
-        LogUtil.print("HomeFragment", "hotSkitsBean.size()= " + videoDataList.size());
+        Logger.print("HomeFragment", "hotSkitsBean.size()= " + videoDataList.size());
         // The flag changes even when an empty list leaves the old items in place, so the refresh
         // can switch tj_iv on the old rows.
         this.isTj = isTj;

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.video.entity.VideoPlayData;
-import com.lannevel.adx.sdk.R;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
+import common.Logger;
 
 /**
  * Single-type list of titles. Tapping a row passes that row's VideoPlayData to the listener.

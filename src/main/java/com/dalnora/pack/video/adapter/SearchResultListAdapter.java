@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.video.entity.VideoPlayData;
-import com.lannevel.adx.sdk.R;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
-import util.ImageLoader;
+import common.Logger;
+import common.ImageLoader;
 
 /**
  * Search results showing cover, episode count and red-packet count. Only btn_video_now reports

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.dalnora.pack.video.itemholder.TVItemHolder;
-import com.lannevel.adx.sdk.R;
+import com.galteno.zmjc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
-import util.ChannelInfo;
-import util.AppContext;
+import common.Logger;
+import common.ChannelInfo;
+import common.AppContext;
 
 import config.AppConfig;
 
@@ -54,7 +54,7 @@ public class TVVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 tVItemHolder.setData(mVideoItemEntity.get(position), mContext, position, mVideoItemEntity);
                 // For appType 1 on any channel other than "vivo", left_rl2 is hidden. Everywhere
                 // else it is shown.
-                if (AppConfig.appType == 1 && !ChannelInfo.getChannel(AppContext.getContext()).equals("vivo")) {
+                if (AppConfig.reviewing == 1 && !ChannelInfo.getChannel(AppContext.getContext()).equals("vivo")) {
                     tVItemHolder.left_rl2.setVisibility(View.GONE);
                 } else {
                     tVItemHolder.left_rl2.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class TVVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (mVideoItemEntity.get(position).getStatus() == 1) {
                     tVItemHolder.videoLayout.posterImage.setVisibility(View.GONE);
                 } else {
-                    if (AppConfig.appType == 1 && !ChannelInfo.getChannel(AppContext.getContext()).equals("vivo")) {
+                    if (AppConfig.reviewing == 1 && !ChannelInfo.getChannel(AppContext.getContext()).equals("vivo")) {
                         tVItemHolder.videoLayout.posterImage.setVisibility(View.GONE);
                     } else {
                         tVItemHolder.videoLayout.posterImage.setVisibility(View.VISIBLE);

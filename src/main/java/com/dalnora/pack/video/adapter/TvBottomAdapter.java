@@ -17,7 +17,7 @@ import com.galteno.zmjc.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.Logger;
+import common.Logger;
 
 /**
  * Episode strip whose rows come only from tvEntitiesDp. Each row shows the item's own position

@@ -17,9 +17,9 @@ import com.galteno.zmjc.databinding.TvPicBottomItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.ImageLoader;
+import common.Logger;
 import config.AppConfig;
-import tools.ImageLoader;
-import tools.Logger;
 
 /**
  * Episode strip with cover images, backed by mList. Each row's label, badge, marker and lock
@@ -46,10 +46,10 @@ public class TvPicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TvPicBottomAdapter.ViewHolder viewHolder = (TvPicBottomAdapter.ViewHolder) holder;
         VideoPlayDataDP mItem = mList.get(position);
         viewHolder.binding.tvEpisodeNum.setText("第"+mItem.getPosition()+"集");
-        // ivHb is shown only when getStatus() is 0 and AppConfig.hbStyle is not 1. Any other
+        // ivHb is shown only when getStatus() is 0 and AppConfig.reviewing is not 1. Any other
         // status hides it.
         if (mItem.getStatus() == 0){
-            if(AppConfig.hbStyle == 1){
+            if(AppConfig.reviewing == 1){
                 viewHolder.binding.ivHb.setVisibility(View.GONE);
             }else {
                 viewHolder.binding.ivHb.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.dalnora.pack.video.VideoPlayer;
 import com.dalnora.pack.video.entity.TVEntity;
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.dalnora.pack.view.CenterTextView;
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public class TVItemHolder extends BaseViewHolder<TVEntity> {
         title_num.setText("第" + info.getPosition() + "集");
         num_tv.setText(""+ AppConfig.numValue);
         num_tv2.setText(""+AppConfig.numValue2);
-        ImageView cover = videoLayout.findViewById(com.lannevel.adx.sdk.R.id.poster);
+        ImageView cover = videoLayout.findViewById(R.id.poster);
         JZIjkMediaPlayer.setType(1);
         ImageLoader.load(cover, info.getCover_image());
         final String url = info.getUrl_prefix();

@@ -32,7 +32,7 @@ import com.appbox.retrofithttp.GsonUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
-import com.blankj.utilcode.util.u1f69_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.dialog.BaseDialog;
 import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
@@ -42,7 +42,7 @@ import com.dalnora.pack.video.entity.HotData;
 import com.dalnora.pack.video.entity.SearchData;
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.google.gson.Gson;
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.DialogDelBinding;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -124,7 +124,7 @@ public class SearchActivity extends AppBaseActivity {
         initData();
         initView();
         getHotData();
-        u1f69_2.ⶂ(cl_toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(cl_toolbar);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SearchActivity extends AppBaseActivity {
                         mHistoryContent.setVisibility(View.VISIBLE);
                     }
                     if (null != mRecordsAdapter) {
-                        mRecordsAdapter.Ử(recordList);
+                        mRecordsAdapter.setData(recordList);
                         mRecordsAdapter.notifyDataChanged();
                     }
                 });
@@ -205,7 +205,7 @@ public class SearchActivity extends AppBaseActivity {
     private void initView() {
         ivBack = findViewById(R.id.iv_back);
         cl_toolbar = findViewById(R.id.cl_toolbar);
-        editText = findViewById(com.kwad.sdk.R.id.edit_query);
+        editText = findViewById(R.id.edit_query);
         clearSearch = findViewById(R.id.clearSearch);
         no_search_rl = findViewById(R.id.no_search_rl);
         ivSearch = findViewById(R.id.ivSearch);
@@ -250,9 +250,9 @@ public class SearchActivity extends AppBaseActivity {
             }
         });
         // A long press on a tag asks before deleting that single record.
-        tagFlowLayout.setOnLongClickListener(new TagFlowLayout.u138e_2() {
+        tagFlowLayout.setOnLongClickListener(new TagFlowLayout.OnLongClickListener() {
             @Override
-            public void ⶂ(View view, int position) {
+            public void onLongClick(View view, int position) {
                 showDelDialog(position, false);
             }
         });
@@ -260,8 +260,8 @@ public class SearchActivity extends AppBaseActivity {
         tagFlowLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean hasMore = tagFlowLayout.䉝();
-                if (tagFlowLayout.ⶂ() && hasMore) {
+                boolean hasMore = tagFlowLayout.isOverFlow();
+                if (tagFlowLayout.isLimit() && hasMore) {
                     moreArrow.setVisibility(View.VISIBLE);
                 } else {
                     moreArrow.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class SearchActivity extends AppBaseActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        dialog.findViewById(com.tencent.ysdkshell.R.id.cancel).setOnClickListener(view -> dialog.dismiss());
+        dialog.findViewById(R.id.cancel).setOnClickListener(view -> dialog.dismiss());
         dialog.findViewById(R.id.send).setOnClickListener(view -> {
             dialog.dismiss();
             if (allRecords) {

@@ -40,7 +40,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-import ads.AdInfo;
+import ad.fullscreen.AdInfo;
 import ad.fullscreen.AdRequest;
 import ad.fullscreen.DrawVideoAdImpl;
 import ad.fullscreen.FeedAdImpl;
@@ -140,7 +140,7 @@ public final class KsAdAdapter {
 
                             @Override
                             public List<String> getInstalledPackages() {
-                                return InstalledAppsProvider.getInstance().getInstalledApps(context);
+                                return InstalledAppsProvider.getInstance().getInstalledPackages(context);
                             }
                         })
                         .setStartCallback(new KsInitCallback() {
@@ -238,7 +238,7 @@ public final class KsAdAdapter {
                 } else {
                     AdInfo adInfo = AdInfo.ofFullScreen(adSlot.getSlotId(), adSlot.getUnitId(), list.get(0));
                     adInfo.onlineStatus = adSlot.getAd_online_staus();
-                    adInfo.slotId = request.slotId;
+                    adInfo.requestSlotId = request.slotId;
                     adInfo.appInfo = adSlot.getAppInfo();
                     adInfo.webInfo = adSlot.getWebInfo();
                     try {
@@ -248,17 +248,17 @@ public final class KsAdAdapter {
                         // follows the default locale, which may write a decimal comma, hence the
                         // replace. Any other switch value takes the slot's configured cpm. An
                         // exception here leaves ecpm and price unset without failing the load.
-                        adInfo.price = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", list.get(0).getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
+                        adInfo.cpm = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", list.get(0).getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
                     } catch (Exception e) {
                         e.getMessage();
                     }
                     adInfo.validTime = adSlot.getValid_time();
                     adInfo.wfSwitch = adSlot.getWf_switch();
                     adInfo.wfSort = adSlot.getWf_sort();
-                    adInfo.adType = "1";
-                    adInfo.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                    adInfo.fullScreen = "1";
+                    adInfo.loadDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                     adInfo.reqCount = adSlot.getReq_count();
-                    adInfo.rtyCount = adSlot.getRty_cn();
+                    adInfo.rtyCn = adSlot.getRty_cn();
                     adInfo.isForce = adSlot.isIs_force();
                     // Only autoLoad requests drop repeated material. The hit is reported, the
                     // chain is told through handleError/onFailed, and nothing reaches the
@@ -276,7 +276,7 @@ public final class KsAdAdapter {
                     AdReporter.reportAdLoaded(adInfo);
                     // fetchDuration is measured for reportAdLoaded only. It is zeroed right after,
                     // so reportCached and later reports of this AdInfo carry 0.
-                    adInfo.fetchDuration = 0L;
+                    adInfo.loadDuration = 0L;
                     if (!request.autoLoad) {
                         AdReporter.reportCached(adInfo);
                     }
@@ -368,12 +368,12 @@ public final class KsAdAdapter {
                     }
                 } else {
                     AdInfo adInfo = AdInfo.ofSplash(finalAdSlot.getSlotId(), finalAdSlot.getUnitId(), ksSplashScreenAd);
-                    adInfo.slotId = slotId;
+                    adInfo.requestSlotId = slotId;
                     adInfo.appInfo = finalAdSlot.getAppInfo();
                     adInfo.webInfo = finalAdSlot.getWebInfo();
                     try {
                         if ("2".equals(finalAdSlot.getWf_switch())) adInfo.ecpm = ksSplashScreenAd.getECPM();
-                        adInfo.price = "2".equals(finalAdSlot.getWf_switch()) ? String.format("%.2f", ksSplashScreenAd.getECPM() / 100F).replace(",", ".") : finalAdSlot.getCpm();
+                        adInfo.cpm = "2".equals(finalAdSlot.getWf_switch()) ? String.format("%.2f", ksSplashScreenAd.getECPM() / 100F).replace(",", ".") : finalAdSlot.getCpm();
                     } catch (Exception e) {
                         e.getMessage();
                     }
@@ -381,10 +381,10 @@ public final class KsAdAdapter {
                     adInfo.wfSwitch = finalAdSlot.getWf_switch();
                     adInfo.unitId = finalAdSlot.getUnitId();
                     adInfo.validTime = finalAdSlot.getValid_time();
-                    adInfo.fetchDuration = System.currentTimeMillis() - finalAdSlot.getStartFetchTime();
+                    adInfo.loadDuration = System.currentTimeMillis() - finalAdSlot.getStartFetchTime();
                     UnionSplashAd splashAdWrapper = new SplashAdHolder(ksSplashScreenAd, adInfo);
                     AdReporter.reportAdLoaded(adInfo);
-                    adInfo.fetchDuration = 0L;
+                    adInfo.loadDuration = 0L;
                     if (splashAdListener != null) {
                         splashAdListener.onLoad(splashAdWrapper);
                     }
@@ -392,7 +392,7 @@ public final class KsAdAdapter {
                     if (!"2".equals(adInfo.wfSwitch)) {
                     }
 
-                    String cpm = splashAdWrapper.getAdInfo().price;
+                    String cpm = splashAdWrapper.getAdInfo().cpm;
                 }
             }
         };
@@ -461,27 +461,27 @@ public final class KsAdAdapter {
                     }
                 } else {
                     AdInfo adInfo = AdInfo.ofSplash(adSlot.getSlotId(), adSlot.getUnitId(), ksSplashScreenAd);
-                    adInfo.slotId = request.slotId;
+                    adInfo.requestSlotId = request.slotId;
                     adInfo.appInfo = adSlot.getAppInfo();
                     adInfo.webInfo = adSlot.getWebInfo();
                     try {
                         if ("2".equals(adSlot.getWf_switch())) adInfo.ecpm = ksSplashScreenAd.getECPM();
-                        adInfo.price = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", ksSplashScreenAd.getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
+                        adInfo.cpm = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", ksSplashScreenAd.getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
                     } catch (Exception e) {
                         e.getMessage();
                     }
                     adInfo.wfSort = adSlot.getWf_sort();
                     adInfo.wfSwitch = adSlot.getWf_switch();
-                    adInfo.adType = "1";
+                    adInfo.fullScreen = "1";
                     adInfo.unitId = adSlot.getUnitId();
                     adInfo.validTime = adSlot.getValid_time();
-                    adInfo.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                    adInfo.loadDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                     FullScreenAdWrapper splashAdWrapper = new FullScreenAdWrapper(adInfo, "ks");
                     // Must be set before delivery: the bidding methods pick the inner ad by
                     // whichever wrapper field is non-null.
                     splashAdWrapper.ksSplashAd = ksSplashScreenAd;
                     AdReporter.reportAdLoaded(adInfo);
-                    adInfo.fetchDuration = 0L;
+                    adInfo.loadDuration = 0L;
                     if (!request.autoLoad) {
                         AdReporter.reportCached(adInfo);
                     }
@@ -489,7 +489,7 @@ public final class KsAdAdapter {
                     if (!"2".equals(adInfo.wfSwitch)) {
                     }
 
-                    String cpm = splashAdWrapper.getAdInfo().price;
+                    String cpm = splashAdWrapper.getAdInfo().cpm;
 
                     if (request.config != null && request.autoLoad) {
                         request.config.onLoaded(splashAdWrapper);
@@ -567,7 +567,7 @@ public final class KsAdAdapter {
                     List<UnionFeedAd> feedAds = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         AdInfo adInfo = AdInfo.ofFeed(adSlot.getSlotId(), adSlot.getUnitId(), list.get(i));
-                        adInfo.slotId = slotId;
+                        adInfo.requestSlotId = slotId;
                         adInfo.appInfo = adSlot.getAppInfo();
                         adInfo.webInfo = adSlot.getWebInfo();
                         adInfo.template = adSlot.getTemplate();
@@ -575,14 +575,14 @@ public final class KsAdAdapter {
                         adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                         try {
                             if ("2".equals(adSlot.getWf_switch())) adInfo.ecpm = list.get(i).getECPM();
-                            adInfo.price = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", list.get(i).getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
+                            adInfo.cpm = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", list.get(i).getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
                         } catch (Exception e) {
                             e.getMessage();
                         }
                         adInfo.wfSwitch = adSlot.getWf_switch();
                         adInfo.wfSort = adSlot.getWf_sort();
                         adInfo.validTime = adSlot.getValid_time();
-                        adInfo.rtyCount = adSlot.getRty_cn();
+                        adInfo.rtyCn = adSlot.getRty_cn();
                         UnionFeedAd feedAd = new FeedAdImpl(list.get(i), adInfo, autoLoad, finalAdSlot);
                         if (feedAdListener != null) {
                             // Wrappers are collected only when there is a listener, but every ad
@@ -653,7 +653,7 @@ public final class KsAdAdapter {
                     List<UnionDrawVideoAd> ttDrawVideoList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         AdInfo adInfo = AdInfo.ofDraw(adSlot.getSlotId(), adSlot.getUnitId(), list.get(i));
-                        adInfo.slotId = slotId;
+                        adInfo.requestSlotId = slotId;
                         adInfo.appInfo = adSlot.getAppInfo();
                         adInfo.webInfo = adSlot.getWebInfo();
                         adInfo.expressViewWidth = adSlot.getExpressViewWidth();
@@ -664,15 +664,15 @@ public final class KsAdAdapter {
                         adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                         // Draw ads always take the slot's configured cpm. No SDK eCPM is read, so
                         // ecpm stays unset.
-                        adInfo.price = adSlot.getCpm();
+                        adInfo.cpm = adSlot.getCpm();
                         adInfo.wfSwitch = adSlot.getWf_switch();
                         adInfo.wfSort = adSlot.getWf_sort();
                         adInfo.validTime = adSlot.getValid_time();
-                        adInfo.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                        adInfo.loadDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                         UnionDrawVideoAd drawVideoAdWrapper = new DrawVideoAdImpl(list.get(i), adInfo, adSlot.getScene(), finalAdSlot);
                         ttDrawVideoList.add(drawVideoAdWrapper);
                         AdReporter.reportAdLoaded(adInfo);
-                        adInfo.fetchDuration = 0L;
+                        adInfo.loadDuration = 0L;
                     }
                     if (drawVideoAdListener != null) {
                         drawVideoAdListener.onLoad(ttDrawVideoList);
@@ -733,7 +733,7 @@ public final class KsAdAdapter {
                     List<UnionInteractionAd> interactionAds = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         AdInfo adInfo = AdInfo.ofInteraction(adSlot.getSlotId(), adSlot.getUnitId(), list.get(i));
-                        adInfo.slotId = slotId;
+                        adInfo.requestSlotId = slotId;
                         adInfo.appInfo = adSlot.getAppInfo();
                         adInfo.webInfo = adSlot.getWebInfo();
                         adInfo.template = adSlot.getTemplate();
@@ -741,21 +741,21 @@ public final class KsAdAdapter {
                         adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                         try {
                             if ("2".equals(adSlot.getWf_switch())) adInfo.ecpm = list.get(i).getECPM();
-                            adInfo.price = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", list.get(i).getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
+                            adInfo.cpm = "2".equals(adSlot.getWf_switch()) ? String.format("%.2f", list.get(i).getECPM() / 100F).replace(",", ".") : adSlot.getCpm();
                         } catch (Exception e) {
                             e.getMessage();
                         }
-                        adInfo.rtyCount = adSlot.getRty_cn();
+                        adInfo.rtyCn = adSlot.getRty_cn();
                         adInfo.wfSwitch = adSlot.getWf_switch();
                         adInfo.wfSort = adSlot.getWf_sort();
                         adInfo.validTime = adSlot.getValid_time();
-                        adInfo.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                        adInfo.loadDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                         UnionInteractionAd interactionAd = new InteractionAdImpl(list.get(i), adInfo, autoLoad, finalAdSlot);
                         if (interactionListener != null) {
                             interactionAds.add(interactionAd);
                         }
                         AdReporter.reportAdLoaded(adInfo);
-                        adInfo.fetchDuration = 0L;
+                        adInfo.loadDuration = 0L;
                         if (!autoLoad) {
                             AdReporter.reportCached(adInfo);
                         }
@@ -834,7 +834,7 @@ public final class KsAdAdapter {
                     AdReporter.reportFailure(finalAdSlot.getSlotId(), "ks", 60008, "");
                 } else {
                     AdInfo adInfo = AdInfo.ofFeed(finalAdSlot.getSlotId(), finalAdSlot.getUnitId(), list.get(0));
-                    adInfo.slotId = request.slotId;
+                    adInfo.requestSlotId = request.slotId;
 
                     adInfo.appInfo = finalAdSlot.getAppInfo();
                     adInfo.webInfo = finalAdSlot.getWebInfo();
@@ -843,17 +843,17 @@ public final class KsAdAdapter {
                     adInfo.expressViewHeight = finalAdSlot.getExpressViewHeight();
                     try {
                         if ("2".equals(finalAdSlot.getWf_switch())) adInfo.ecpm = list.get(0).getECPM();
-                        adInfo.price = "2".equals(finalAdSlot.getWf_switch()) ? String.format("%.2f", list.get(0).getECPM() / 100F).replace(",", ".") : finalAdSlot.getCpm();
+                        adInfo.cpm = "2".equals(finalAdSlot.getWf_switch()) ? String.format("%.2f", list.get(0).getECPM() / 100F).replace(",", ".") : finalAdSlot.getCpm();
                     } catch (Exception e) {
                         e.getMessage();
                     }
                     adInfo.wfSwitch = finalAdSlot.getWf_switch();
                     adInfo.wfSort = finalAdSlot.getWf_sort();
                     adInfo.validTime = finalAdSlot.getValid_time();
-                    adInfo.rtyCount = finalAdSlot.getRty_cn();
+                    adInfo.rtyCn = finalAdSlot.getRty_cn();
                     FullScreenAdWrapper mTTFullVideoObject = new FullScreenAdWrapper(list.get(0), adInfo);
                     AdReporter.reportAdLoaded(adInfo);
-                    adInfo.fetchDuration = 0L;
+                    adInfo.loadDuration = 0L;
                     if (!request.autoLoad) {
                         AdReporter.reportCached(adInfo);
                     }
@@ -993,21 +993,21 @@ public final class KsAdAdapter {
                         }
                     }
                     adInfo.onlineStatus = finalAdSlot.getAd_online_staus();
-                    adInfo.slotId = request.slotId;
+                    adInfo.requestSlotId = request.slotId;
                     adInfo.appInfo = finalAdSlot.getAppInfo();
                     adInfo.webInfo = finalAdSlot.getWebInfo();
                     try {
                         if ("2".equals(finalAdSlot.getWf_switch())) adInfo.ecpm = list.get(0).getECPM();
-                        adInfo.price = "2".equals(finalAdSlot.getWf_switch()) ? String.format("%.2f", list.get(0).getECPM() / 100F).replace(",", ".") : finalAdSlot.getCpm();
+                        adInfo.cpm = "2".equals(finalAdSlot.getWf_switch()) ? String.format("%.2f", list.get(0).getECPM() / 100F).replace(",", ".") : finalAdSlot.getCpm();
                     } catch (Exception e) {
                         e.getMessage();
                     }
                     adInfo.wfSwitch = finalAdSlot.getWf_switch();
                     adInfo.wfSort = finalAdSlot.getWf_sort();
                     adInfo.validTime = finalAdSlot.getValid_time();
-                    adInfo.fetchDuration = System.currentTimeMillis() - finalAdSlot.getStartFetchTime();
+                    adInfo.loadDuration = System.currentTimeMillis() - finalAdSlot.getStartFetchTime();
                     adInfo.reqCount = finalAdSlot.getReq_count();
-                    adInfo.rtyCount = finalAdSlot.getRty_cn();
+                    adInfo.rtyCn = finalAdSlot.getRty_cn();
                     adInfo.isForce = finalAdSlot.isIs_force();
                     boolean repeat = RewardChecker.isSameMaterialReward(finalAdSlot.getSlotId(), list.get(0));
                     if (request.autoLoad && repeat) {
@@ -1020,7 +1020,7 @@ public final class KsAdAdapter {
                     }
                     UnionRewardVideoAd mTTRewardVideoObject = new RewardVideoAdWrapper(list.get(0), adInfo);
                     AdReporter.reportAdLoaded(adInfo);
-                    adInfo.fetchDuration = 0L;
+                    adInfo.loadDuration = 0L;
                     if (!request.autoLoad) {
                         AdReporter.reportCached(adInfo);
                     }
@@ -1048,7 +1048,7 @@ public final class KsAdAdapter {
 
     /**
      * Gives the winning Kuaishou ad its own eCPM and the runner-up price through setBidEcpm.
-     * AdInfo.price holds eCPM/100 as a string, so it is multiplied by 100 back onto the eCPM
+     * AdInfo.cpm holds eCPM/100 as a string, so it is multiplied by 100 back onto the eCPM
      * scale, e.g. "12.34" gives 1234. Any exception, including a failed cast, becomes a bidding
      * error report.
      */
@@ -1060,18 +1060,18 @@ public final class KsAdAdapter {
                 if (winObj != null && ((UnionRewardVideoAd) winObj).getAdInfo() != null) {
                     double lossPrice = 0.0;
                     if (loseObj != null && loseObj instanceof UnionRewardVideoAd) {
-                        int thirdEcpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) loseObj).getAdInfo().cpmLevel);
+                        int thirdEcpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) loseObj).getAdInfo().slotId);
                         // A loser price of exactly "1" is replaced by getLowestCpm for the loser's
                         // cpmLevel before scaling.
-                        lossPrice = Double.parseDouble("1".equals(((UnionRewardVideoAd) loseObj).getAdInfo().price) ? String.valueOf(thirdEcpm) : ((UnionRewardVideoAd) loseObj).getAdInfo().price) * 100;
+                        lossPrice = Double.parseDouble("1".equals(((UnionRewardVideoAd) loseObj).getAdInfo().cpm) ? String.valueOf(thirdEcpm) : ((UnionRewardVideoAd) loseObj).getAdInfo().cpm) * 100;
                         BiddingReportData biddingData = BiddingReporter.buildWinReport("ks", (UnionRewardVideoAd) winObj, (UnionRewardVideoAd) loseObj);
                         // When BiddingReporter returns a source, its report cpm replaces the loss
-                        // price and is written back onto the loser's AdInfo as reportCpm and
-                        // source.
+                        // price and is written back onto the loser's AdInfo as bidPrice and
+                        // bidSource.
                         if (!TextUtils.isEmpty(biddingData.getSource())) {
                             lossPrice = biddingData.getReportCpm() * 100.0;
-                            ((UnionRewardVideoAd) loseObj).getAdInfo().reportCpm = lossPrice / 100 + "";
-                            ((UnionRewardVideoAd) loseObj).getAdInfo().source = biddingData.getSource();
+                            ((UnionRewardVideoAd) loseObj).getAdInfo().bidPrice = lossPrice / 100 + "";
+                            ((UnionRewardVideoAd) loseObj).getAdInfo().bidSource = biddingData.getSource();
                         }
                     } else {
                         // With no reward-type loser, the loss price is the app's average cpm times
@@ -1086,21 +1086,21 @@ public final class KsAdAdapter {
                 }
             } else if (winObj instanceof UnionSplashAd && loseObj instanceof UnionSplashAd) {
                 if (winObj != null && ((UnionSplashAd) winObj).getAdInfo() != null) {
-                    double loss = (double) (Double.parseDouble(((UnionSplashAd) loseObj).getAdInfo().price) * 100);
+                    double loss = (double) (Double.parseDouble(((UnionSplashAd) loseObj).getAdInfo().cpm) * 100);
                     ((UnionSplashAd) winObj).getKsSplashAd().setBidEcpm(((UnionSplashAd) winObj).getAdInfo().ecpm, (long) loss);
                     AdReporter.reportBidding("ks", appid, ((UnionSplashAd) winObj).getAdInfo(), loseObj, "third_bidding_win");
                 }
             } else if (winObj instanceof UnionInteractionAd && loseObj instanceof UnionInteractionAd) {
                 if (winObj != null && ((UnionInteractionAd) winObj).getAdInfo() != null) {
                     int winPrice = ((UnionInteractionAd) winObj).getAdInfo().ecpm;
-                    double loss = (double) (Double.parseDouble(((UnionInteractionAd) loseObj).getAdInfo().price) * 100);
+                    double loss = (double) (Double.parseDouble(((UnionInteractionAd) loseObj).getAdInfo().cpm) * 100);
                     ((UnionInteractionAd) winObj).getKsInterstitialAd().setBidEcpm(((UnionInteractionAd) winObj).getAdInfo().ecpm, (long) loss);
                     AdReporter.reportBidding("ks", appid, ((UnionInteractionAd) winObj).getAdInfo(), loseObj, "third_bidding_win");
                 }
             } else if (winObj instanceof UnionFeedAd && loseObj instanceof UnionFeedAd) {
                 if (winObj != null && ((UnionFeedAd) winObj).getAdInfo() != null) {
                     int winPrice = ((UnionFeedAd) winObj).getAdInfo().ecpm;
-                    double loss = (double) (Double.parseDouble(((UnionFeedAd) loseObj).getAdInfo().price) * 100);
+                    double loss = (double) (Double.parseDouble(((UnionFeedAd) loseObj).getAdInfo().cpm) * 100);
                     ((UnionFeedAd) winObj).getKsFeedAd().setBidEcpm(((UnionFeedAd) winObj).getAdInfo().ecpm, (long) loss);
                     AdReporter.reportBidding("ks", appid, ((UnionFeedAd) winObj).getAdInfo(), loseObj, "third_bidding_win");
                 }
@@ -1110,9 +1110,9 @@ public final class KsAdAdapter {
                     // Starts from the fallback cpm, is replaced by the loser's price when there is
                     // a loser, and falls back to the app's average cpm if the result is not
                     // positive.
-                    long loss = (long) AdCacheChecker.getFallbackCpm();//获取fallback价格
+                    long loss = (long) AdCacheChecker.getCachedCpm();//获取fallback价格
                     if (loseObj != null) {
-                        loss = (long) (Double.parseDouble(((UnionFullScreenVideoAd) loseObj).getAdInfo().price) * 100);
+                        loss = (long) (Double.parseDouble(((UnionFullScreenVideoAd) loseObj).getAdInfo().cpm) * 100);
                     }
                     if (loss <= 0) {
                         loss = (long) (AdTool.getAdTool().getAdxManager().getAvgCpm(appid) * 100.0);
@@ -1144,18 +1144,18 @@ public final class KsAdAdapter {
             if (winObj instanceof UnionRewardVideoAd || loseObj instanceof UnionRewardVideoAd) {
                 double losePrice = 0.0;
                 if (winObj != null && ((UnionRewardVideoAd) winObj).getAdInfo() != null) {
-                    int thirdEcpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winObj).getAdInfo().cpmLevel);
+                    int thirdEcpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winObj).getAdInfo().slotId);
                     // Same "1" substitution as in reportBiddingWin, using the winner's cpmLevel.
-                    losePrice = Double.parseDouble("1".equals(((UnionRewardVideoAd) winObj).getAdInfo().price) ? String.valueOf(thirdEcpm) : ((UnionRewardVideoAd) winObj).getAdInfo().price) * 100;
+                    losePrice = Double.parseDouble("1".equals(((UnionRewardVideoAd) winObj).getAdInfo().cpm) ? String.valueOf(thirdEcpm) : ((UnionRewardVideoAd) winObj).getAdInfo().cpm) * 100;
 
-                    if ("gdt".equals(((UnionRewardVideoAd) winObj).getAdInfo().platform)) {
-                    } else if ("tt".equals(((UnionRewardVideoAd) winObj).getAdInfo().platform)) {
+                    if ("gdt".equals(((UnionRewardVideoAd) winObj).getAdInfo().source)) {
+                    } else if ("tt".equals(((UnionRewardVideoAd) winObj).getAdInfo().source)) {
                     }
                     BiddingReportData biddingData = BiddingReporter.buildLossReport("ks", (UnionRewardVideoAd) winObj, (UnionRewardVideoAd) loseObj);
                     if (!TextUtils.isEmpty(biddingData.getSource())) {
                         losePrice = biddingData.getReportCpm() * 100.0;
-                        ((UnionRewardVideoAd) loseObj).getAdInfo().reportCpm = losePrice / 100 + "";
-                        ((UnionRewardVideoAd) loseObj).getAdInfo().source = biddingData.getSource();
+                        ((UnionRewardVideoAd) loseObj).getAdInfo().bidPrice = losePrice / 100 + "";
+                        ((UnionRewardVideoAd) loseObj).getAdInfo().bidSource = biddingData.getSource();
                     }
                     AdExposureFailedReason reason = new AdExposureFailedReason();
                     reason.winEcpm = (int) losePrice;
@@ -1171,19 +1171,19 @@ public final class KsAdAdapter {
             } else if (winObj instanceof UnionSplashAd || loseObj instanceof UnionSplashAd) {
                 // Splash, interstitial and feed branches read both objects directly. A winner
                 // price that is not a number ends in the catch.
-                double backPrice = (Double.parseDouble(((UnionSplashAd) winObj).getAdInfo().price)) * 100;
+                double backPrice = (Double.parseDouble(((UnionSplashAd) winObj).getAdInfo().cpm)) * 100;
                 AdExposureFailedReason reason = new AdExposureFailedReason();
                 reason.winEcpm = (int) backPrice;
                 ((UnionSplashAd) loseObj).getKsSplashAd().reportAdExposureFailed(2, reason);
                 AdReporter.reportBidding("ks", appid, ((UnionSplashAd) winObj).getAdInfo(), (UnionSplashAd) loseObj, "third_bidding_loss");
             } else if (winObj instanceof UnionInteractionAd || loseObj instanceof UnionInteractionAd) {
-                double backPrice = (Double.parseDouble(((UnionInteractionAd) winObj).getAdInfo().price)) * 100;
+                double backPrice = (Double.parseDouble(((UnionInteractionAd) winObj).getAdInfo().cpm)) * 100;
                 AdExposureFailedReason reason = new AdExposureFailedReason();
                 reason.winEcpm = (int) backPrice;
                 ((UnionInteractionAd) loseObj).getKsInterstitialAd().reportAdExposureFailed(2, reason);
                 AdReporter.reportBidding("ks", appid, ((UnionInteractionAd) winObj).getAdInfo(), loseObj, "third_bidding_loss");
             } else if (winObj instanceof UnionFeedAd || loseObj instanceof UnionFeedAd) {
-                double backPrice = (Double.parseDouble(((UnionFeedAd) winObj).getAdInfo().price)) * 100;
+                double backPrice = (Double.parseDouble(((UnionFeedAd) winObj).getAdInfo().cpm)) * 100;
                 AdExposureFailedReason reason = new AdExposureFailedReason();
                 reason.winEcpm = (int) backPrice;
                 ((UnionFeedAd) loseObj).getKsFeedAd().reportAdExposureFailed(2, reason);
@@ -1195,7 +1195,7 @@ public final class KsAdAdapter {
                 AdInfo winInfo = null;
                 if (winObj != null && ((UnionFullScreenVideoAd) winObj).getAdInfo() != null) {
                     winInfo = ((UnionFullScreenVideoAd) winObj).getAdInfo();
-                    double winPrice = (double) Double.parseDouble(winInfo.price) * 100;
+                    double winPrice = (double) Double.parseDouble(winInfo.cpm) * 100;
                     backPrice = (backPrice >= winPrice) ? backPrice : winPrice;
                 }
                 if (backPrice <= 0) {
@@ -1215,7 +1215,7 @@ public final class KsAdAdapter {
                 // 1234.0 gives "12.34".
                 if (winInfo == null) {
                     winInfo = new AdInfo();
-                    winInfo.price = backPrice / 100 + "";
+                    winInfo.cpm = backPrice / 100 + "";
                 }
                 AdReporter.reportBidding("ks", appid, winInfo, loseObj, "third_bidding_loss");
             }

@@ -16,7 +16,7 @@ import com.galteno.zmjc.databinding.CashingItemBinding;
 
 import java.util.ArrayList;
 
-import util.ToastUtil;
+import common.ToastUtil;
 
 /**
  * Grid of withdrawal tiers. Each tile shows the episode requirement and the withdrawal rate as a

@@ -10,8 +10,8 @@ import com.dalnora.pack.web.WebViewActivity
 import com.galteno.zmjc.R
 import com.galteno.zmjc.databinding.ActivityAboutUsBinding
 
-import utils.ChannelInfo
-import utils.ClickGuard
+import common.ChannelInfo
+import common.ClickGuard
 
 /**
  * 关于我们

@@ -8,7 +8,7 @@ import com.dalnora.pack.base.AppBaseActivity
 import com.galteno.zmjc.R
 import com.galteno.zmjc.databinding.ActivityBarrageBinding
 
-import utils.PrefsStore
+import common.PrefsStore
 
 class BarrageActivity : AppBaseActivity() {
     lateinit var binding: ActivityBarrageBinding

@@ -153,7 +153,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserSession.AccountListener 
             R.mipmap.user_head_bg
         )
         binding.txtUserNickName.setText(UserSession.getInstance().getUserName())
-        binding.txtUserLevel.setText("LV." + UserSession.getLevelValue())
+        binding.txtUserLevel.setText("LV." + UserSession.getUserLevel())
         binding.txtUserId.setText("ID:  " + UserSession.getInstance().getUserId())
 
         // Accounts with the challenge completed get a WeChat-login label instead of log-out. The

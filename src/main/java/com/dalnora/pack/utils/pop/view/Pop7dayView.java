@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalnora.pack.adapter.Task7dayAdapter;
 import com.dalnora.pack.bean.SignBean;
 import com.dalnora.pack.fragment.task.SpacesItemDecoration;
+import com.dalnora.pack.utils.CountdownUtil;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.PopSignIn7dayLayoutBinding;
@@ -21,8 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import analytics.Analytics;
-
-import ads.AdInfo;
 
 /**
  * 7日签到面板
@@ -67,7 +66,7 @@ public class Pop7dayView extends BottomPopupView {
 
         // A null time fails the "0" check and then hits the isEmpty fallback, so it shows
         // "10:00后可领取".
-        String nextTime = AdInfo.getNextRewardTime();
+        String nextTime = CountdownUtil.getNextRewardTime();
 
 
         // The signed flag wins over nextTime, so a "0" time is ignored once today is signed.
@@ -77,7 +76,7 @@ public class Pop7dayView extends BottomPopupView {
             mBinding.buttonLq.setBackground(getContext().getDrawable(R.drawable.icon_no_get));
             mBinding.textTimeDes.setVisibility(View.GONE);
             mBinding.buttonLq.setOnClickListener(v -> {
-                ToastUtils.㵟("今日已签到，请明日再来");
+                ToastUtils.showShort("今日已签到，请明日再来");
             });
             HashMap<String, String> map = new HashMap<>();
             map.put("sign_in_type", "sign_in_ok");
@@ -111,7 +110,7 @@ public class Pop7dayView extends BottomPopupView {
                 mBinding.buttonLq.setBackground(getContext().getDrawable(R.drawable.icon_no_get));
                 mBinding.textDown.setTextColor(Color.parseColor("#737373"));
                 mBinding.buttonLq.setOnClickListener(v -> {
-                    ToastUtils.㵟("观看视频才可以领取");
+                    ToastUtils.showShort("观看视频才可以领取");
                 });
                 HashMap<String, String> map = new HashMap<>();
                 map.put("sign_in_type", "no_can_sign_in");

@@ -14,7 +14,7 @@ import com.galteno.zmjc.databinding.PopCainixihuanLayoutBinding;
 import java.util.HashMap;
 import java.util.List;
 
-import image.ImageLoader;
+import common.ImageLoader;
 
 import analytics.Analytics;
 

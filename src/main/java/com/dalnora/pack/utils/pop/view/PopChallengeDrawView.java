@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.GuideUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.galteno.zmjc.R;
@@ -12,8 +13,7 @@ import com.galteno.zmjc.databinding.PopChallengeDrawLayoutBinding;
 
 import java.util.HashMap;
 
-import u2d3d.StatisticsUtils;
-import u3d34.ScreenUtils;
+import analytics.Analytics;
 
 /**
  * 给你一次抽奖机会
@@ -51,7 +51,7 @@ public class PopChallengeDrawView extends CenterPopupView {
 
         try {
             HashMap<String, Object> params = new HashMap<>();
-            StatisticsUtils.trackEvent("u_challenge_success_go_draw_show", params);
+            Analytics.trackEvent("u_challenge_success_go_draw_show", params);
         } catch (Exception e) {
         }
 
@@ -83,7 +83,7 @@ public class PopChallengeDrawView extends CenterPopupView {
             }
             try {
                 HashMap<String, Object> params = new HashMap<>();
-                StatisticsUtils.trackEvent("u_challenge_success_go_draw_click", params);
+                Analytics.trackEvent("u_challenge_success_go_draw_click", params);
             } catch (Exception e) {
             }
         });
@@ -92,8 +92,8 @@ public class PopChallengeDrawView extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        // Sets popupInfo.㵻 to the screen width every time the layout id is queried.
-        popupInfo.㵻 = ScreenUtils.getScreenWidth(getContext());
+        // Sets popupInfo.maxWidth to the screen width every time the layout id is queried.
+        popupInfo.maxWidth = DensityUtils.getScreenWidth(getContext());
         return R.layout.pop_challenge_draw_layout;
     }
 

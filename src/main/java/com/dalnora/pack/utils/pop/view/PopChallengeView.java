@@ -14,6 +14,7 @@ import com.appbox.retrofithttp.exception.ApiException;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalnora.pack.bean.ChallengeBean;
 import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.GuideUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -22,19 +23,15 @@ import com.galteno.zmjc.databinding.PopChallengeLayoutBinding;
 
 import java.util.HashMap;
 
-import u182a.LogUtils;
+import org.greenrobot.eventbus.EventBus;
 
-import u316f.UserUtils;
+import analytics.Analytics;
 
-import u3545.ChallengeData;
+import app.login.UserSession;
 
-import u3d34.ScreenUtils;
+import common.Logger;
 
 import u3dfd.PageNavigator;
-
-import u2d3d.StatisticsUtils;
-
-import u534.MessageBus;
 
 /**
  * Challenge popup with two modes. CHALLENGE_TYPE_1 offers to accept the challenge; any other type
@@ -68,7 +65,7 @@ public class PopChallengeView extends CenterPopupView {
 
             try {
                 HashMap<String, Object> params = new HashMap<>();
-                StatisticsUtils.trackEvent("u_challenge_1", params);
+                Analytics.trackEvent("u_challenge_1", params);
             } catch (Exception e) {
             }
         } else {
@@ -78,7 +75,7 @@ public class PopChallengeView extends CenterPopupView {
 
             try {
                 HashMap<String, Object> params = new HashMap<>();
-                StatisticsUtils.trackEvent("u_challenge_success_show", params);
+                Analytics.trackEvent("u_challenge_success_show", params);
             } catch (Exception e) {
             }
         }
@@ -87,13 +84,13 @@ public class PopChallengeView extends CenterPopupView {
 
     public void checkChallenge() {
         // Does nothing when the user is not logged in.
-        if (UserUtils.isLoggedIn()) {
+        if (UserSession.getInstance().isUserLogin()) {
             if (CHALLENGE_TYPE_1 == showType) {
                 requestChallenge();
             } else {
                 try {
                     HashMap<String, Object> params = new HashMap<>();
-                    StatisticsUtils.trackEvent("u_challenge_success_click", params);
+                    Analytics.trackEvent("u_challenge_success_click", params);
                 } catch (Exception e) {
                 }
             }
@@ -132,7 +129,7 @@ public class PopChallengeView extends CenterPopupView {
         RetrofitHttpManager.post("http://app-api.example/behaviors/accpet_challenge").execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
-                LogUtils.log(TAG, "URL_ACCPET_CHALLENGE =" + result);
+                Logger.log(TAG, "URL_ACCPET_CHALLENGE =" + result);
                 // An empty response is ignored: there is no toast and the popup stays open.
                 if (!TextUtils.isEmpty(result)) {
 
@@ -140,25 +137,25 @@ public class PopChallengeView extends CenterPopupView {
                     }.getType());
 
                     // Only code 1 counts as accepted. The returned counts are copied into the
-                    // ChallengeData singleton before navigating, and PopChallengeingView later
+                    // UserSession singleton before navigating, and PopChallengeingView later
                     // reads them from there.
                     if (bean.getCode() == 1) {
 
-                        ChallengeData.getInstance().challengeTargetCount = bean.getData().getChallenge_target_count();
-                        ChallengeData.getInstance().isAcceptChallenge = bean.getData().isIs_accpet_challenge();
-                        ChallengeData.getInstance().reachVideoCount = bean.getData().getReach_video_count();
+                        UserSession.getInstance().challengeTargetCount = bean.getData().getChallenge_target_count();
+                        UserSession.getInstance().acceptChallenge = bean.getData().isIs_accpet_challenge();
+                        UserSession.getInstance().reachVideoCount = bean.getData().getReach_video_count();
 
                         // Navigates with the popup's own context, then posts event 36 and closes
                         // the popup.
                         PageNavigator.navigate(mBinding.getPop().getContext(), null);
 
-                        MessageBus.getInstance().post(new MessageEvent(36));
+                        EventBus.getDefault().post(new MessageEvent(36));
 
                         dismiss();
                     } else {
                         // Appending "" turns a null message into the text "null" instead of
                         // passing null.
-                        ToastUtils.㵟(bean.getMessage() + "");
+                        ToastUtils.showShort(bean.getMessage() + "");
                     }
 
                 }
@@ -168,14 +165,14 @@ public class PopChallengeView extends CenterPopupView {
             @Override
             public void onError(ApiException e) {
                 // Errors are only logged, and the popup stays open for another tap.
-                LogUtils.log(TAG, "URL_ACCPET_CHALLENGE onError e=" + e.getMessage());
+                Logger.log(TAG, "URL_ACCPET_CHALLENGE onError e=" + e.getMessage());
             }
         });
     }
 
     @Override
     public int getImplLayoutId() {
-        popupInfo.㵻 = ScreenUtils.getScreenWidth(getContext());
+        popupInfo.maxWidth = DensityUtils.getScreenWidth(getContext());
         return R.layout.pop_challenge_layout;
     }
 

@@ -6,22 +6,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.dalnora.pack.utils.DensityUtils;
+import com.flyjingfish.formattextview.BaseFormat;
+import com.flyjingfish.formattextview.FormatText;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.PopChallengeingLayoutBinding;
 
 import java.util.HashMap;
 
-import u2d3d.StatisticsUtils;
+import analytics.Analytics;
 
-import u3545.ChallengeData;
-
-import ucb2.SpanBuilder;
-
-import ucb2.TextSpan;
+import app.login.UserSession;
 
 /**
- * Shows the progress of an accepted challenge from ChallengeData. Type 2 shows the remaining count
+ * Shows the progress of an accepted challenge from UserSession. Type 2 shows the remaining count
  * with cancel and confirm buttons; other types show a single OK button.
  */
 public class PopChallengeingView extends CenterPopupView {
@@ -54,34 +53,34 @@ public class PopChallengeingView extends CenterPopupView {
 
         // Example: reachVideoCount 3 and challengeTargetCount 10 give "挑战进度（3/10）" and a bar
         // filled to 3 of 10.
-        mBinding.textProgress.setText("挑战进度（" + ChallengeData.getInstance().reachVideoCount + "/" + ChallengeData.getInstance().challengeTargetCount + "）");
-        mBinding.textProgressNum.setText(ChallengeData.getInstance().reachVideoCount + "/" + ChallengeData.getInstance().challengeTargetCount);
+        mBinding.textProgress.setText("挑战进度（" + UserSession.getInstance().reachVideoCount + "/" + UserSession.getInstance().challengeTargetCount + "）");
+        mBinding.textProgressNum.setText(UserSession.getInstance().reachVideoCount + "/" + UserSession.getInstance().challengeTargetCount);
 
-        mBinding.progressbar.setMax(ChallengeData.getInstance().challengeTargetCount);
-        mBinding.progressbar.setProgress(ChallengeData.getInstance().reachVideoCount);
+        mBinding.progressbar.setMax(UserSession.getInstance().challengeTargetCount);
+        mBinding.progressbar.setProgress(UserSession.getInstance().reachVideoCount);
 
         if (CHALLENGEING_TYPE_2 == showType) {
             mBinding.layout2.setVisibility(View.VISIBLE);
             mBinding.buttonOk.setVisibility(View.GONE);
 
-            SpanBuilder span1 = new SpanBuilder();
+            FormatText span1 = new FormatText();
 
             // The remaining count is target minus reached, e.g. 10 - 3 = 7. It goes negative if
             // reached exceeds target.
             mBinding.textDes.setFormatTextBean("距离完成挑战仅需%1$s集",
-                    new TextSpan[]{
-                            span1.color(2131099751).bold(true).text((ChallengeData.getInstance().challengeTargetCount - ChallengeData.getInstance().reachVideoCount) + "")
+                    new BaseFormat[]{
+                            span1.setColor(2131099751).setBold(true).setStrValue((UserSession.getInstance().challengeTargetCount - UserSession.getInstance().reachVideoCount) + "")
                     });
             try {
                 HashMap<String, Object> params = new HashMap<>();
-                StatisticsUtils.trackEvent("u_challengeing", params);
+                Analytics.trackEvent("u_challengeing", params);
             } catch (Exception e) {
             }
 
         } else {
             try {
                 HashMap<String, Object> params = new HashMap<>();
-                StatisticsUtils.trackEvent("u_challenge_2", params);
+                Analytics.trackEvent("u_challenge_2", params);
             } catch (Exception e) {
             }
         }
@@ -135,7 +134,7 @@ public class PopChallengeingView extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        popupInfo.㵻 = u3d34.ScreenUtils.getScreenWidth(getContext());
+        popupInfo.maxWidth = DensityUtils.getScreenWidth(getContext());
         return R.layout.pop_challengeing_layout;
     }
 

@@ -17,8 +17,8 @@ import com.appbox.retrofithttp.exception.ApiException;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalnora.pack.bean.LotsBean;
 import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
-import com.dalnora.pack.fragment.dphome.DPPlayVideoKSActivity;
 import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.GuideUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -28,19 +28,17 @@ import com.galteno.zmjc.databinding.PopLots1LayoutBinding;
 
 import java.util.HashMap;
 
-import u182a.LogUtils;
+import org.greenrobot.eventbus.EventBus;
 
-import u316f.UserUtils;
+import analytics.Analytics;
 
-import u3d34.ScreenUtils;
+import app.login.UserSession;
 
-import u3da1.AppConfig;
+import common.Logger;
+
+import config.AppConfig;
 
 import u3dfd.PageNavigator;
-
-import u2d3d.StatisticsUtils;
-
-import u534.MessageBus;
 
 /**
  * Draw popup. A tap starts a looping animation while the draw request runs, and the result is
@@ -71,8 +69,8 @@ public class PopLots1View extends CenterPopupView {
     private void initData() {
 
         mBinding.buttonYao.setOnClickListener(v -> {
-            // When canDraw is false, nothing happens, not even the animation.
-            if (UserUtils.canDraw()) {
+            // When the user is not logged in, nothing happens, not even the animation.
+            if (UserSession.getInstance().isUserLogin()) {
                 // Repeats indefinitely so that onAnimationRepeat keeps firing until the request
                 // result is known.
                 mBinding.lottieShow.setRepeatCount(ValueAnimator.INFINITE);
@@ -103,7 +101,7 @@ public class PopLots1View extends CenterPopupView {
                 // before the popup reacts.
                 switch (requestOkType) {
                     case -1: // 　失败
-                        ToastUtils.㵟("请求失败");
+                        ToastUtils.showShort("请求失败");
                         dismiss();
                         break;
                     case 1:
@@ -132,7 +130,7 @@ public class PopLots1View extends CenterPopupView {
 
         try {
             HashMap<String, Object> params = new HashMap<>();
-            StatisticsUtils.trackEvent("u_lots_show", params);
+            Analytics.trackEvent("u_lots_show", params);
             GuideUtils.showGuide(mBinding.ivGuide, false);
         } catch (Exception e) {
         }
@@ -145,9 +143,9 @@ public class PopLots1View extends CenterPopupView {
         // Event 37 is posted, plus event 38 inside the two video activities, only when the popup
         // closes without a successful navigation.
         if (!progressing) {
-            MessageBus.getInstance().post(new MessageEvent(37));
-            if (mContext instanceof DPPlayVideoKSActivity || mContext instanceof DPPlayVideoKS2Activity) {
-                MessageBus.getInstance().post(new MessageEvent(38));
+            EventBus.getDefault().post(new MessageEvent(37));
+            if (mContext instanceof DPPlayVideoKS2Activity) {
+                EventBus.getDefault().post(new MessageEvent(38));
             }
         }
         try {
@@ -175,17 +173,17 @@ public class PopLots1View extends CenterPopupView {
         HashMap<String, Object> map = new HashMap<>();
         map.put("draw_type", "draw");
         String businessData;
-        // The payload {"draw_type":"draw"} goes through AesUtils.䉝 only when
+        // The payload {"draw_type":"draw"} goes through AesUtils.encrypt only when
         // AppConfig.encryptEnabled is set; otherwise it is sent as plain JSON.
         if (AppConfig.encryptEnabled) {
-            businessData = AesUtils.䉝(new Gson().toJson(map));
+            businessData = AesUtils.encrypt(new Gson().toJson(map));
         } else {
             businessData = new Gson().toJson(map);
         }
         RetrofitHttpManager.post("http://app-api.example/behaviors/draw").params("business_data", businessData).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
-                LogUtils.log(TAG, "URL_DRAW =" + result);
+                Logger.log(TAG, "URL_DRAW =" + result);
                 // Any parse exception is swallowed and leaves requestOkType as it was. From 0,
                 // that means the animation keeps looping.
                 try {
@@ -194,10 +192,10 @@ public class PopLots1View extends CenterPopupView {
                         }.getType());
                         if (lotsBean.getCode() == 1) {
                             requestOkType = 1;
-                            StatisticsUtils.trackEvent("u_lots_click_success", new HashMap<>());
+                            Analytics.trackEvent("u_lots_click_success", new HashMap<>());
                         } else {
                             requestOkType = -1;
-                            ToastUtils.㵟(lotsBean.getMessage() + "");
+                            ToastUtils.showShort(lotsBean.getMessage() + "");
                         }
                     } else {
                         requestOkType = -1;
@@ -210,15 +208,15 @@ public class PopLots1View extends CenterPopupView {
             public void onError(ApiException e) {
                 // Marks failure, so the next animation repeat shows the toast and dismisses.
                 requestOkType = -1;
-                LogUtils.log(TAG, "URL_DRAW onError e=" + e.getMessage());
+                Logger.log(TAG, "URL_DRAW onError e=" + e.getMessage());
             }
         });
     }
 
     @Override
     public int getImplLayoutId() {
-        // Sets popupInfo.㵻 to the screen width every time the layout id is queried.
-        popupInfo.㵻 = ScreenUtils.getScreenWidth(getContext());
+        // Sets popupInfo.maxWidth to the screen width every time the layout id is queried.
+        popupInfo.maxWidth = DensityUtils.getScreenWidth(getContext());
         return R.layout.pop_lots_1_layout;
     }
 

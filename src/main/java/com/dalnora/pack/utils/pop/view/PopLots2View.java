@@ -16,8 +16,8 @@ import com.appbox.retrofithttp.request.PostRequest;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalnora.pack.bean.LotsBean;
 import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
-import com.dalnora.pack.fragment.dphome.DPPlayVideoKSActivity;
 import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.DensityUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -26,19 +26,17 @@ import com.galteno.zmjc.databinding.PopLots2LayoutBinding;
 
 import java.util.HashMap;
 
-import u182a.LogUtils;
+import org.greenrobot.eventbus.EventBus;
 
-import u2d3d.EventTracker;
+import analytics.Analytics;
 
-import u316f.LoginUtils;
+import app.login.UserSession;
 
-import u3d34.DisplayUtils;
+import common.Logger;
 
-import u3da1.AppConfig;
+import config.AppConfig;
 
 import u3dfd.PageNavigator;
-
-import u534.EventBusManager;
 
 /**
  * Centered popup for the first draw. lotsType picks the title art and background. The draw button
@@ -80,8 +78,8 @@ public class PopLots2View extends CenterPopupView {
     public int getImplLayoutId() {
 
         // The width cap is set alongside supplying the layout, so the popup never grows past
-        // DisplayUtils.getMaxWidth.
-        popupInfo.maxWidth = DisplayUtils.getMaxWidth(getContext());
+        // DensityUtils.getMaxWidth.
+        popupInfo.maxWidth = DensityUtils.getMaxWidth(getContext());
 
         return R.layout.pop_lots2_layout;
     }
@@ -150,13 +148,12 @@ public class PopLots2View extends CenterPopupView {
     @Override
     public void onDismiss() {
         // Events 37 and 38 go out only when the popup closes without a successful draw. Event 38
-        // also requires the host to be one of the two KS video activities.
+        // also requires the host to be the KS2 video activity.
         if (!progressing) {
-            EventBusManager.getInstance().post(new MessageEvent(37));
+            EventBus.getDefault().post(new MessageEvent(37));
 
-            if (mContext instanceof DPPlayVideoKSActivity
-                    || mContext instanceof DPPlayVideoKS2Activity) {
-                EventBusManager.getInstance().post(new MessageEvent(38));
+            if (mContext instanceof DPPlayVideoKS2Activity) {
+                EventBus.getDefault().post(new MessageEvent(38));
 
             }
         }
@@ -190,13 +187,13 @@ public class PopLots2View extends CenterPopupView {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        LogUtils.d(TAG,"URL_DRAW onError e="+e.getMessage());
+                        Logger.d(TAG,"URL_DRAW onError e="+e.getMessage());
                         ToastUtils.showShort("请求失败");
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        LogUtils.d(TAG,"URL_DRAW ="+s);
+                        Logger.d(TAG,"URL_DRAW ="+s);
                         // Any exception while parsing or opening the result page is swallowed. The
                         // popup then stays open with no message.
                         try{
@@ -213,7 +210,7 @@ public class PopLots2View extends CenterPopupView {
                                     // A tracking failure cannot stop the dismiss below.
                                     try {
                                         HashMap<String, String> map = new HashMap<>();
-                                        EventTracker.track("u_lots_answer_draw_success", map);
+                                        Analytics.track("u_lots_answer_draw_success", map);
                                     } catch (Exception e) {
                                     }
                                     dismiss();
@@ -240,13 +237,13 @@ public class PopLots2View extends CenterPopupView {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        LogUtils.d(TAG,"URL_DRAW_INFO onError e="+e.getMessage());
+                        Logger.d(TAG,"URL_DRAW_INFO onError e="+e.getMessage());
 
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        LogUtils.d(TAG,"URL_DRAW_INFO ="+s);
+                        Logger.d(TAG,"URL_DRAW_INFO ="+s);
                         if (!TextUtils.isEmpty(s)){
                             // This parsing has no try/catch, so missing data or draw_info fields
                             // raise an exception inside this callback.
@@ -258,7 +255,7 @@ public class PopLots2View extends CenterPopupView {
                                     public void onClick(View v) {
                                         // When the user is not logged in, the tap is ignored
                                         // without feedback.
-                                        if(LoginUtils.isLoggedIn()) {
+                                        if(UserSession.getInstance().isUserLogin()) {
                                             requestDraw();
                                         }
                                     }

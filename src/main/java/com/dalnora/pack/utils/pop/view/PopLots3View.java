@@ -16,8 +16,8 @@ import com.appbox.retrofithttp.request.PostRequest;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalnora.pack.bean.LotsBean;
 import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
-import com.dalnora.pack.fragment.dphome.DPPlayVideoKSActivity;
 import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.DensityUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.galteno.zmjc.R;
@@ -25,17 +25,15 @@ import com.galteno.zmjc.databinding.PopLots3LayoutBinding;
 
 import java.util.HashMap;
 
-import u182a.LogUtils;
+import org.greenrobot.eventbus.EventBus;
 
-import u2d3d.EventTracker;
+import analytics.Analytics;
 
-import u316f.LoginUtils;
+import app.login.UserSession;
 
-import u3d34.DisplayUtils;
+import common.Logger;
 
 import u3dfd.PageNavigator;
-
-import u534.EventBusManager;
 
 /**
  * Redraw popup. It shows the current draw's poem and divination and gates a redraw on watched
@@ -77,7 +75,7 @@ public class PopLots3View extends CenterPopupView {
     @Override
     public int getImplLayoutId() {
 
-        popupInfo.maxWidth = DisplayUtils.getMaxWidth(getContext());
+        popupInfo.maxWidth = DensityUtils.getMaxWidth(getContext());
 
         return R.layout.pop_lots3_layout;
     }
@@ -147,11 +145,10 @@ public class PopLots3View extends CenterPopupView {
     @Override
     public void onDismiss() {
         if (!progressing) {
-            EventBusManager.getInstance().post(new MessageEvent(37));
+            EventBus.getDefault().post(new MessageEvent(37));
 
-            if (mContext instanceof DPPlayVideoKSActivity
-                    || mContext instanceof DPPlayVideoKS2Activity) {
-                EventBusManager.getInstance().post(new MessageEvent(38));
+            if (mContext instanceof DPPlayVideoKS2Activity) {
+                EventBus.getDefault().post(new MessageEvent(38));
 
             }
         }
@@ -175,7 +172,7 @@ public class PopLots3View extends CenterPopupView {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                LogUtils.d(TAG, "URL_DRAW onError e=" + e.getMessage());
+                Logger.d(TAG, "URL_DRAW onError e=" + e.getMessage());
                 // On -1 the animation keeps looping and the failure toast repeats on each cycle.
                 // The popup stays open.
                 requestOkType = -1;
@@ -184,7 +181,7 @@ public class PopLots3View extends CenterPopupView {
 
             @Override
             public void onSuccess(String s) {
-                LogUtils.d(TAG, "URL_DRAW =" + s);
+                Logger.d(TAG, "URL_DRAW =" + s);
                 if (!TextUtils.isEmpty(s)) {
                     lotsBean = GsonUtils.fromJson(s, new TypeToken<LotsBean>() {
                     }.getType());
@@ -192,7 +189,7 @@ public class PopLots3View extends CenterPopupView {
                         requestOkType = 1;
                         try {
                             HashMap<String, String> map = new HashMap<>();
-                            EventTracker.track("u_lots_redraw_success", map);
+                            Analytics.track("u_lots_redraw_success", map);
                         } catch (Exception e) {
                         }
                     } else {
@@ -212,12 +209,12 @@ public class PopLots3View extends CenterPopupView {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                LogUtils.d(TAG, "URL_DRAW_INFO onError e=" + e.getMessage());
+                Logger.d(TAG, "URL_DRAW_INFO onError e=" + e.getMessage());
             }
 
             @Override
             public void onSuccess(String s) {
-                LogUtils.d(TAG, "URL_DRAW_INFO =" + s);
+                Logger.d(TAG, "URL_DRAW_INFO =" + s);
                 if (!TextUtils.isEmpty(s)) {
                     LotsBean baseEntityInfo = GsonUtils.fromJson(s, new TypeToken<LotsBean>() {
                     }.getType());
@@ -246,8 +243,8 @@ public class PopLots3View extends CenterPopupView {
                             @Override
                             public void onClick(View v) {
 
-                                // If LoginUtils.isAdReady() is false, the tap is ignored.
-                                if (LoginUtils.isAdReady()) {
+                                // If the user is not logged in, the tap is ignored.
+                                if (UserSession.getInstance().isUserLogin()) {
 
                                     // The text check must use the same literal that is set when
                                     // chances run out; changing one without the other breaks the

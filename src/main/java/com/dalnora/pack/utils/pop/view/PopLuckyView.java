@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.PopLuckyLayoutBinding;
 
-import u3545.LuckyConfig;
+import app.login.UserSession;
 
 /**
  * Bottom popup offering two choices, each forwarded to onViewInterface.
@@ -43,15 +43,15 @@ public class PopLuckyView extends BottomPopupView {
         try {
             // Status-bar fitting and the page tag are best effort; a failure does not stop the
             // rest of setup.
-            ViewUtils.fitStatusBar(mBinding.titleView);
+            BarUtils.addMarginTopEqualStatusBarHeight(mBinding.titleView);
             mBinding.titleView.setFromPage("b_click_video");
         }catch (Exception e){
         }
 
-        // Falls back to "88" and "0.1" when the LuckyConfig values are empty. The second button
+        // Falls back to "88" and "0.1" when the UserSession bag rewards are empty. The second button
         // then reads "只领取0.1元".
-        mBinding.textMaxMoney.setText(TextUtils.isEmpty(LuckyConfig.getInstance().maxMoney)?"88":LuckyConfig.getInstance().maxMoney);
-        mBinding.buttonOnly.setText("只领取"+(TextUtils.isEmpty(LuckyConfig.getInstance().onlyMoney)?"0.1":LuckyConfig.getInstance().onlyMoney)+"元");
+        mBinding.textMaxMoney.setText(TextUtils.isEmpty(UserSession.getInstance().bagShowReward)?"88":UserSession.getInstance().bagShowReward);
+        mBinding.buttonOnly.setText("只领取"+(TextUtils.isEmpty(UserSession.getInstance().onlyBagReward)?"0.1":UserSession.getInstance().onlyBagReward)+"元");
 
         mBinding.buttonOnly.setOnClickListener(new OnClickListener() {
             @Override

@@ -11,16 +11,15 @@ import androidx.annotation.RequiresApi;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalnora.pack.bean.UpdatePopDataBean;
+import com.dalnora.pack.utils.DensityUtils;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.opensource.svgaplayer.u1eec_2;
-import com.opensource.svgaplayer.u3d94_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.PopRankUpdateToastLayoutBinding;
 
 import java.io.File;
 import java.util.List;
-
-import u3d34.u1bba_2;
 
 /**
  * Level-up toast. It spins the light background, plays level_data.svga once, and dismisses itself
@@ -51,8 +50,8 @@ public class PopRankUpdateToastView extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        int widthPx = u1bba_2.ߧ(getContext());
-        popupInfo.㵻 = widthPx;
+        int widthPx = DensityUtils.getScreenWidth(getContext());
+        popupInfo.maxWidth = widthPx;
         return R.layout.pop_rank_update_toast_layout;
     }
 
@@ -74,17 +73,17 @@ public class PopRankUpdateToastView extends CenterPopupView {
         // Failures while loading the animation are swallowed. The toast still shows, and the
         // separate try below still schedules the dismiss.
         try {
-            u1eec_2 parser = new u1eec_2(mContext);
-            parser.䁈(mContext);
-            parser.Ẵ("level_data.svga", new u1eec_2.u1bba_2() {
+            SVGAParser parser = new SVGAParser(mContext);
+            parser.init(mContext);
+            parser.decodeFromAssets("level_data.svga", new SVGAParser.ParseCompletion() {
                 @RequiresApi(api = Build.VERSION_CODES.P)
                 @Override
-                public void ⶂ(u3d94_2 videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (mBinding.lottieShow != null) {
                         mBinding.lottieShow.setVideoItem(videoItem);
                         // One loop, so the animation plays once and stops.
                         mBinding.lottieShow.setLoops(1);
-                        mBinding.lottieShow.㗭(0, true);
+                        mBinding.lottieShow.stepToFrame(0, true);
                     }
                 }
 
@@ -92,9 +91,9 @@ public class PopRankUpdateToastView extends CenterPopupView {
                 public void onError() {
 
                 }
-            }, new u1eec_2.u1f69_2() {
+            }, new SVGAParser.PlayCallback() {
                 @Override
-                public void ⶂ(@NonNull List<? extends File> files) {
+                public void onPlay(@NonNull List<? extends File> files) {
 
                 }
             });

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalnora.pack.bean.UpdatePopDataBean;
+import com.dalnora.pack.utils.DensityUtils;
+import com.flyjingfish.formattextview.BaseFormat;
+import com.flyjingfish.formattextview.FormatText;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.PopRankUpdateLayoutBinding;
 
-import u2d3d.u425d_2;
-
-import ucb2.u1bba_2;
-import ucb2.u2d82_2;
+import analytics.Analytics;
 
 /**
  * Level-up dialog. Its close, draw and rank actions are only forwarded to PopListener. Nothing is
@@ -43,23 +43,23 @@ public class PopRankUpdateView extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        int widthPx = u3d34.u1bba_2.ߧ(getContext());
-        popupInfo.㵻 = widthPx;
+        int widthPx = DensityUtils.getScreenWidth(getContext());
+        popupInfo.maxWidth = widthPx;
         return R.layout.pop_rank_update_layout;
     }
 
     private void initData() {
         // Level 5, for example, gives "看剧等级5级".
         mBinding.textRank.setText("看剧等级"+updatePopDataBean.getLevel()+"级");
-        u1bba_2 builder = new u1bba_2();
+        FormatText builder = new FormatText();
         // The single span in the array fills the %1$s slot with the extract ratio, so the array
         // must hold exactly one entry. A null ratio shows as "null".
-        mBinding.textRetio.setFormatTextBean("全部红包可按%1$s提现",new u2d82_2[]{
+        mBinding.textRetio.setFormatTextBean("全部红包可按%1$s提现",new BaseFormat[]{
                 builder.
-                        ᮺ(R.color.color_FD3E5B).
-                        ⶂ(true).
-                        Ὡ(32).
-                        ᎎ(updatePopDataBean.getExtract_retio() + "")
+                        setColor(R.color.color_FD3E5B).
+                        setBold(true).
+                        setTextSize(32).
+                        setStrValue(updatePopDataBean.getExtract_retio() + "")
         });
         mBinding.textDes.setText(updatePopDataBean.getMsg()+"");
     }
@@ -80,13 +80,13 @@ public class PopRankUpdateView extends CenterPopupView {
         if (onViewInterface!=null){
             // The click event is reported only when a listener is set, and always before the
             // callback runs.
-            u425d_2.ᖼ("u_click_watch_video_im_with",null);
+            Analytics.trackEvent("u_click_watch_video_im_with",null);
             onViewInterface.onDraw();
         }
     }
     public void checkRank(){
         if (onViewInterface!=null){
-            u425d_2.ᖼ("u_click_watch_video_grade",null);
+            Analytics.trackEvent("u_click_watch_video_grade",null);
             onViewInterface.onRank();
         }
     }

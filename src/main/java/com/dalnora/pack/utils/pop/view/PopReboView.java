@@ -13,7 +13,7 @@ import com.galteno.zmjc.databinding.PopReboLayoutBinding;
 
 import java.util.HashMap;
 
-import image.ImageLoader;
+import common.ImageLoader;
 
 import config.AppConfig;
 
@@ -71,7 +71,7 @@ public class PopReboView extends BottomPopupView {
     }
 
     /**
-     * The close event is sent before the DTO and the shared AppConfig.reboHotSkit are cleared.
+     * The close event is sent before the DTO and the shared AppConfig.dayRecommend are cleared.
      * Code reading that field afterwards sees null.
      */
     @Override
@@ -81,7 +81,7 @@ public class PopReboView extends BottomPopupView {
         try {
             Analytics.onEvent("pop_rebo_show_close", new HashMap<>());
             hotSkitDTO = null;
-            AppConfig.reboHotSkit = null;
+            AppConfig.dayRecommend = null;
         } catch (Exception e) {
 
         }

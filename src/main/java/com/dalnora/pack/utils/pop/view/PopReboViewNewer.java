@@ -13,7 +13,7 @@ import com.galteno.zmjc.databinding.PopReboNewerLayoutBinding;
 
 import java.util.HashMap;
 
-import image.ImageLoader;
+import common.ImageLoader;
 
 import analytics.Analytics;
 
@@ -79,7 +79,7 @@ public class PopReboViewNewer extends BottomPopupView {
     }
 
     /**
-     * Unlike PopReboView, this keeps hotSkitDTO and does not touch AppConfig.reboHotSkit.
+     * Unlike PopReboView, this keeps hotSkitDTO and does not touch AppConfig.dayRecommend.
      */
     @Override
     public void onDismiss() {

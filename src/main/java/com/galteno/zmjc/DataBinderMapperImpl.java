@@ -1,0 +1,118 @@
+package com.galteno.zmjc;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galteno.zmjc.databinding.DragLotsBindingImpl;
+import com.galteno.zmjc.databinding.FragmentTaskBindingImpl;
+import com.galteno.zmjc.databinding.FragmentTheaterBindingImpl;
+import com.galteno.zmjc.databinding.FragmentVipLayoutBindingImpl;
+import com.galteno.zmjc.databinding.ItemVipLayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopCainixihuanLayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopItem7dayBindingImpl;
+import com.galteno.zmjc.databinding.PopItemVideoSpeedBindingImpl;
+import com.galteno.zmjc.databinding.PopLots3LayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopLuckyLayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopRankUpdateLayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopRankUpdateToastLayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopSignInGoGetLayoutBindingImpl;
+import com.galteno.zmjc.databinding.RewardCashToastBindingImpl;
+import com.galteno.zmjc.databinding.SignTimeLayoutBindingImpl;
+
+/**
+ * The app module's data-binding mapper (what a data-binding build generates): it creates the
+ * {@code *BindingImpl} of a layout root whose tag is {@code "layout/<name>_0"}.
+ * <p>
+ * The root tag picks the binding; the layout id only serves to report a root of one of these
+ * layouts that lacks its tag. Two bindings pass the id of another layout (DragLots passes
+ * item_channel_layout's, FragmentVipLayout passes item_sign_detail's), so the id cannot pick it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /** Creates the binding of a layout root. */
+    private interface Factory {
+        ViewDataBinding create(DataBindingComponent bindingComponent, View root);
+    }
+
+    private static final class Layout {
+        final int id;
+        final String name;
+        final String tag;
+        final Factory factory;
+
+        Layout(int id, String name, Factory factory) {
+            this.id = id;
+            this.name = name;
+            this.tag = "layout/" + name + "_0";
+            this.factory = factory;
+        }
+    }
+
+    /**
+     * Every data-binding layout of the app, one line each: layout id, layout name (the root tag
+     * without "layout/" and "_0"), and the Impl's constructor. A new binding is added here.
+     */
+    private static final Layout[] LAYOUTS = {
+            new Layout(R.layout.drag_lots, "drag_lots", DragLotsBindingImpl::new),
+            new Layout(R.layout.fragment_task, "fragment_task", FragmentTaskBindingImpl::new),
+            new Layout(R.layout.fragment_theater, "fragment_theater", FragmentTheaterBindingImpl::new),
+            new Layout(R.layout.fragment_vip_layout, "fragment_vip_layout", FragmentVipLayoutBindingImpl::new),
+            new Layout(R.layout.item_vip_layout, "item_vip_layout", ItemVipLayoutBindingImpl::new),
+            new Layout(R.layout.pop_cainixihuan_layout, "pop_cainixihuan_layout", PopCainixihuanLayoutBindingImpl::new),
+            new Layout(R.layout.pop_item_7day, "pop_item_7day", PopItem7dayBindingImpl::new),
+            new Layout(R.layout.pop_item_video_speed, "pop_item_video_speed", PopItemVideoSpeedBindingImpl::new),
+            new Layout(R.layout.pop_lots3_layout, "pop_lots3_layout", PopLots3LayoutBindingImpl::new),
+            new Layout(R.layout.pop_lucky_layout, "pop_lucky_layout", PopLuckyLayoutBindingImpl::new),
+            new Layout(R.layout.pop_rank_update_layout, "pop_rank_update_layout", PopRankUpdateLayoutBindingImpl::new),
+            new Layout(R.layout.pop_rank_update_toast_layout, "pop_rank_update_toast_layout", PopRankUpdateToastLayoutBindingImpl::new),
+            new Layout(R.layout.pop_sign_in_go_get_layout, "pop_sign_in_go_get_layout", PopSignInGoGetLayoutBindingImpl::new),
+            new Layout(R.layout.reward_cash_toast, "reward_cash_toast", RewardCashToastBindingImpl::new),
+            new Layout(R.layout.sign_time_layout, "sign_time_layout", SignTimeLayoutBindingImpl::new),
+    };
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        Object tag = view.getTag();
+        for (Layout layout : LAYOUTS) {
+            if (layout.tag.equals(tag)) {
+                return layout.factory.create(bindingComponent, view);
+            }
+        }
+        for (Layout layout : LAYOUTS) {
+            if (layout.id == layoutId) {
+                if (tag == null) {
+                    throw new RuntimeException("view must have a tag");
+                }
+                throw new IllegalArgumentException("The tag for " + layout.name + " is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (Layout layout : LAYOUTS) {
+            if (layout.tag.equals(tag)) {
+                return layout.id;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        switch (id) {
+            case BR._all:
+                return "_all";
+            case BR.fragment:
+                return "fragment";
+            case BR.pop:
+                return "pop";
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for the Kuaishou ad SDK (not served): com.kwad.sdk.api.KsScene.
+package com.kwad.sdk.api;
+
+import java.util.Map;
+
+/**
+ * What one ad load asks for: position id, size, count and reward callback data.
+ */
+public class KsScene {
+
+    private final long posId;
+    private final int width;
+    private final int height;
+    private final int adNum;
+    private final Map<String, String> rewardCallbackExtraData;
+
+    private KsScene(Builder builder) {
+        posId = builder.posId;
+        width = builder.width;
+        height = builder.height;
+        adNum = builder.adNum;
+        rewardCallbackExtraData = builder.rewardCallbackExtraData;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public Map<String, String> getRewardCallbackExtraData() {
+        return rewardCallbackExtraData;
+    }
+
+    public static class Builder {
+        private final long posId;
+        private int width;
+        private int height;
+        private int adNum = 1;
+        private Map<String, String> rewardCallbackExtraData;
+
+        public Builder(long posId) {
+            this.posId = posId;
+        }
+
+        public Builder width(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public Builder height(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public Builder adNum(int adNum) {
+            this.adNum = adNum;
+            return this;
+        }
+
+        public Builder rewardCallbackExtraData(Map<String, String> rewardCallbackExtraData) {
+            this.rewardCallbackExtraData = rewardCallbackExtraData;
+            return this;
+        }
+
+        public KsScene build() {
+            return new KsScene(this);
+        }
+    }
+}

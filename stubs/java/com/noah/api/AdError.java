@@ -1,0 +1,24 @@
+// Stand-in for the Noah ad SDK (not served): com.noah.api.AdError.
+package com.noah.api;
+
+/**
+ * A failed load or show: code and message.
+ */
+public class AdError {
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
