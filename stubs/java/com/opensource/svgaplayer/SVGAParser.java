@@ -100,11 +100,21 @@ public class SVGAParser {
                     while (params.hasNext()) {
                         int field = params.readTag();
                         switch (field >>> 3) {
-                            case 1: entity.width = params.readFloat(); break;
-                            case 2: entity.height = params.readFloat(); break;
-                            case 3: entity.fps = (int) params.readVarint(); break;
-                            case 4: entity.frames = (int) params.readVarint(); break;
-                            default: params.skip(field); break;
+                            case 1:
+                                entity.width = params.readFloat();
+                                break;
+                            case 2:
+                                entity.height = params.readFloat();
+                                break;
+                            case 3:
+                                entity.fps = (int) params.readVarint();
+                                break;
+                            case 4:
+                                entity.frames = (int) params.readVarint();
+                                break;
+                            default:
+                                params.skip(field);
+                                break;
                         }
                     }
                     break;
@@ -334,11 +344,21 @@ public class SVGAParser {
         /** Skips the value of a field whose tag was just read. */
         void skip(int tag) {
             switch (tag & 7) {
-                case 0: readVarint(); break;
-                case 1: pos += 8; break;
-                case 2: pos += (int) readVarint(); break;
-                case 5: pos += 4; break;
-                default: throw new IllegalStateException("wire type " + (tag & 7));
+                case 0:
+                    readVarint();
+                    break;
+                case 1:
+                    pos += 8;
+                    break;
+                case 2:
+                    int length = (int) readVarint();
+                    pos += length;
+                    break;
+                case 5:
+                    pos += 4;
+                    break;
+                default:
+                    throw new IllegalStateException("wire type " + (tag & 7));
             }
         }
     }

@@ -91,6 +91,7 @@ import ad.AdManager;
 import app.dialog.DialogHelper;
 
 import popup.PopupManager;
+import task.TaskManager;
 
 public class TheaterFragment extends BaseFragment {
 
@@ -530,6 +531,7 @@ public class TheaterFragment extends BaseFragment {
                     if (theaterBean.getCode() == 1) {
                         if (theaterBean.getData() != null) {
                             mSignBean = theaterBean.getData();
+                            TaskManager.update(mSignBean);
                             UserSession.getInstance().setTabMsg(mSignBean.getTab_msg());
                             if (!mSignBean.isIs_sign_in()) {
                                 pop7day();

@@ -145,31 +145,31 @@ public final class ActivityMainBinding implements ViewBinding {
       // views here are checked.
       IncludeCashSuccessBinding binding_includeWxAutoCash = IncludeCashSuccessBinding.bind(includeWxAutoCash);
 
-      id = R.id.ivCashAnimation;
+      id = R.id.iv_cash_animation;
       ImageView ivCashAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivCashAnimation == null) {
         break missingId;
       }
 
-      id = R.id.layoutMoenyPop;
+      id = R.id.layout_moeny_pop;
       ConstraintLayout layoutMoenyPop = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoenyPop == null) {
         break missingId;
       }
 
-      id = R.id.layoutTheaterPop;
+      id = R.id.layout_theater_pop;
       ConstraintLayout layoutTheaterPop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTheaterPop == null) {
         break missingId;
       }
 
-      id = R.id.rlCashAnimation;
+      id = R.id.rl_cash_animation;
       RelativeLayout rlCashAnimation = ViewBindings.findChildViewById(rootView, id);
       if (rlCashAnimation == null) {
         break missingId;
       }
 
-      id = R.id.rlTip;
+      id = R.id.rl_tip;
       RelativeLayout rlTip = ViewBindings.findChildViewById(rootView, id);
       if (rlTip == null) {
         break missingId;
@@ -197,13 +197,13 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvAd;
+      id = R.id.tv_ad;
       TextView tvAd = ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }
 
-      id = R.id.tvCashAnimation;
+      id = R.id.tv_cash_animation;
       TextView tvCashAnimation = ViewBindings.findChildViewById(rootView, id);
       if (tvCashAnimation == null) {
         break missingId;

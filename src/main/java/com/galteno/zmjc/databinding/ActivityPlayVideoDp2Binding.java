@@ -293,19 +293,19 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.barrageView;
+      id = R.id.barrage_view;
       BarrageView2 barrageView = ViewBindings.findChildViewById(rootView, id);
       if (barrageView == null) {
         break missingId;
       }
 
-      id = R.id.bottomLeftTv;
+      id = R.id.bottom_left_tv;
       TextView bottomLeftTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomLeftTv == null) {
         break missingId;
       }
 
-      id = R.id.bottomRl;
+      id = R.id.bottom_rl;
       RelativeLayout bottomRl = ViewBindings.findChildViewById(rootView, id);
       if (bottomRl == null) {
         break missingId;
@@ -317,7 +317,7 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottomView;
+      id = R.id.bottom_view;
       RelativeLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
@@ -353,7 +353,7 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.countNum;
+      id = R.id.count_num;
       TextView countNum = ViewBindings.findChildViewById(rootView, id);
       if (countNum == null) {
         break missingId;
@@ -384,13 +384,13 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lockPauseRl;
+      id = R.id.lock_pause_rl;
       RelativeLayout lockPauseRl = ViewBindings.findChildViewById(rootView, id);
       if (lockPauseRl == null) {
         break missingId;
       }
 
-      id = R.id.lockPauseStart;
+      id = R.id.lock_pause_start;
       ImageView lockPauseStart = ViewBindings.findChildViewById(rootView, id);
       if (lockPauseStart == null) {
         break missingId;
@@ -402,7 +402,7 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.networkErrorLayout;
+      id = R.id.network_error_layout;
       NoNetFrameLayout networkErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorLayout == null) {
         break missingId;
@@ -435,7 +435,7 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.roundView;
+      id = R.id.round_view;
       RoundView roundView = ViewBindings.findChildViewById(rootView, id);
       if (roundView == null) {
         break missingId;
@@ -471,7 +471,7 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleBottom;
+      id = R.id.title_bottom;
       TextView titleBottom = ViewBindings.findChildViewById(rootView, id);
       if (titleBottom == null) {
         break missingId;
@@ -483,31 +483,31 @@ public final class ActivityPlayVideoDp2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toRed1;
+      id = R.id.to_red1;
       ImageView toRed1 = ViewBindings.findChildViewById(rootView, id);
       if (toRed1 == null) {
         break missingId;
       }
 
-      id = R.id.toRed2;
+      id = R.id.to_red2;
       ImageView toRed2 = ViewBindings.findChildViewById(rootView, id);
       if (toRed2 == null) {
         break missingId;
       }
 
-      id = R.id.toRed3;
+      id = R.id.to_red3;
       ImageView toRed3 = ViewBindings.findChildViewById(rootView, id);
       if (toRed3 == null) {
         break missingId;
       }
 
-      id = R.id.toRed4;
+      id = R.id.to_red4;
       ImageView toRed4 = ViewBindings.findChildViewById(rootView, id);
       if (toRed4 == null) {
         break missingId;
       }
 
-      id = R.id.toRed5;
+      id = R.id.to_red5;
       ImageView toRed5 = ViewBindings.findChildViewById(rootView, id);
       if (toRed5 == null) {
         break missingId;

@@ -36,7 +36,9 @@ public final class CashingItemBinding implements ViewBinding {
   @NonNull
   public final TextView txtCashingItemTitle;
 
-  private CashingItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout cashItemRoot, @NonNull TextView cashingItemNewLeft, @NonNull RelativeLayout cashingItemRl, @NonNull TextView txtCashingItemTitle) {
+  private CashingItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout cashItemRoot,
+      @NonNull TextView cashingItemNewLeft, @NonNull RelativeLayout cashingItemRl,
+      @NonNull TextView txtCashingItemTitle) {
     this.rootView = rootView;
     this.cashItemRoot = cashItemRoot;
     this.cashingItemNewLeft = cashingItemNewLeft;
@@ -90,7 +92,8 @@ public final class CashingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CashingItemBinding((RelativeLayout) rootView, cashItemRoot, cashingItemNewLeft, cashingItemRl, txtCashingItemTitle);
+      return new CashingItemBinding((RelativeLayout) rootView, cashItemRoot, cashingItemNewLeft,
+          cashingItemRl, txtCashingItemTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

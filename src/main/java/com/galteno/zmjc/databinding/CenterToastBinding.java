@@ -26,7 +26,8 @@ public final class CenterToastBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private CenterToastBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
+  private CenterToastBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDesc,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;

@@ -29,7 +29,8 @@ public final class DialogAdolescentModeBinding implements ViewBinding {
   @NonNull
   public final TextView openAdolescentTv;
 
-  private DialogAdolescentModeBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomTv, @NonNull TextView openAdolescentContentTv, @NonNull TextView openAdolescentTv) {
+  private DialogAdolescentModeBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomTv,
+      @NonNull TextView openAdolescentContentTv, @NonNull TextView openAdolescentTv) {
     this.rootView = rootView;
     this.bottomTv = bottomTv;
     this.openAdolescentContentTv = openAdolescentContentTv;
@@ -80,7 +81,8 @@ public final class DialogAdolescentModeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAdolescentModeBinding((LinearLayout) rootView, bottomTv, openAdolescentContentTv, openAdolescentTv);
+      return new DialogAdolescentModeBinding((LinearLayout) rootView, bottomTv,
+          openAdolescentContentTv, openAdolescentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

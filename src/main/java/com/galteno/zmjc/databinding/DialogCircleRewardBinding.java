@@ -33,7 +33,8 @@ public final class DialogCircleRewardBinding implements ViewBinding {
   @NonNull
   public final TextView onlyTv;
 
-  private DialogCircleRewardBinding(@NonNull RelativeLayout rootView, @NonNull TextView cashTv, @NonNull TextView kxsxBtn, @NonNull ImageView lightIv, @NonNull TextView onlyTv) {
+  private DialogCircleRewardBinding(@NonNull RelativeLayout rootView, @NonNull TextView cashTv,
+      @NonNull TextView kxsxBtn, @NonNull ImageView lightIv, @NonNull TextView onlyTv) {
     this.rootView = rootView;
     this.cashTv = cashTv;
     this.kxsxBtn = kxsxBtn;
@@ -91,7 +92,8 @@ public final class DialogCircleRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCircleRewardBinding((RelativeLayout) rootView, cashTv, kxsxBtn, lightIv, onlyTv);
+      return new DialogCircleRewardBinding((RelativeLayout) rootView, cashTv, kxsxBtn, lightIv,
+          onlyTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

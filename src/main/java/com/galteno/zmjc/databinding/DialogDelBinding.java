@@ -26,7 +26,8 @@ public final class DialogDelBinding implements ViewBinding {
   @NonNull
   public final TextView send;
 
-  private DialogDelBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel, @NonNull TextView send) {
+  private DialogDelBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView send) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.send = send;

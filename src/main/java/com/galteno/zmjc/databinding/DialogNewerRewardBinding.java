@@ -105,7 +105,7 @@ public final class DialogNewerRewardBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are missing only the first one is reported.
     // If all are missing, that is barrageView.
     missingId: {
-      id = R.id.barrageView;
+      id = R.id.barrage_view;
       BarrageView2 barrageView = ViewBindings.findChildViewById(rootView, id);
       if (barrageView == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class DialogNewerRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleViewTop;
+      id = R.id.title_view_top;
       TitleView titleViewTop = ViewBindings.findChildViewById(rootView, id);
       if (titleViewTop == null) {
         break missingId;

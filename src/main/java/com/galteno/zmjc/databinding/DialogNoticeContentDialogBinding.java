@@ -26,7 +26,8 @@ public final class DialogNoticeContentDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvNotice;
 
-  private DialogNoticeContentDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView dialogExist, @NonNull TextView tvNotice) {
+  private DialogNoticeContentDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView dialogExist, @NonNull TextView tvNotice) {
     this.rootView = rootView;
     this.dialogExist = dialogExist;
     this.tvNotice = tvNotice;

@@ -92,7 +92,7 @@ public final class DialogNoticeRechargeUnwithPayBinding implements ViewBinding {
     // A view with a matching id but another class fails at the typed assignment with
     // ClassCastException, not with the message below.
     missingId: {
-      id = R.id.barrageView;
+      id = R.id.barrage_view;
       BarrageView2 barrageView = ViewBindings.findChildViewById(rootView, id);
       if (barrageView == null) {
         break missingId;

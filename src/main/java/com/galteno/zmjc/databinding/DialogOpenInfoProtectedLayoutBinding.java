@@ -29,7 +29,9 @@ public final class DialogOpenInfoProtectedLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView dialogOk;
 
-  private DialogOpenInfoProtectedLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView dialogCancel, @NonNull TextView dialogDescription9, @NonNull TextView dialogOk) {
+  private DialogOpenInfoProtectedLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView dialogCancel, @NonNull TextView dialogDescription9,
+      @NonNull TextView dialogOk) {
     this.rootView = rootView;
     this.dialogCancel = dialogCancel;
     this.dialogDescription9 = dialogDescription9;
@@ -80,7 +82,8 @@ public final class DialogOpenInfoProtectedLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogOpenInfoProtectedLayoutBinding((LinearLayout) rootView, dialogCancel, dialogDescription9, dialogOk);
+      return new DialogOpenInfoProtectedLayoutBinding((LinearLayout) rootView, dialogCancel,
+          dialogDescription9, dialogOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

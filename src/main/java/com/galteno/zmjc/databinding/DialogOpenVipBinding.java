@@ -83,9 +83,7 @@ public final class DialogOpenVipBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids, this one is read from com.kwad.sdk.R rather than this app's R. The
-      // layout's image view must carry the id that class declares.
-      id = com.kwad.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

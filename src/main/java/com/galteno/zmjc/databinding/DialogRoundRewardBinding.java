@@ -112,7 +112,7 @@ public final class DialogRoundRewardBinding implements ViewBinding {
     // Lookups run in field order, and the first null ends the search. Only that one id is
     // reported, even when several are absent.
     missingId: {
-      id = R.id.barrageView;
+      id = R.id.barrage_view;
       BarrageView2 barrageView = ViewBindings.findChildViewById(rootView, id);
       if (barrageView == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class DialogRoundRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleViewTop;
+      id = R.id.title_view_top;
       TitleView titleViewTop = ViewBindings.findChildViewById(rootView, id);
       if (titleViewTop == null) {
         break missingId;

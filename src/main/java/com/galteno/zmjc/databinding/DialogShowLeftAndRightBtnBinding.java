@@ -36,7 +36,9 @@ public final class DialogShowLeftAndRightBtnBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
-  private DialogShowLeftAndRightBtnBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnLeft, @NonNull TextView btnRight, @NonNull TextView contentText, @NonNull TextView desc, @NonNull ImageView icon) {
+  private DialogShowLeftAndRightBtnBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView btnLeft, @NonNull TextView btnRight, @NonNull TextView contentText,
+      @NonNull TextView desc, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
@@ -101,7 +103,8 @@ public final class DialogShowLeftAndRightBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogShowLeftAndRightBtnBinding((RelativeLayout) rootView, btnLeft, btnRight, contentText, desc, icon);
+      return new DialogShowLeftAndRightBtnBinding((RelativeLayout) rootView, btnLeft, btnRight,
+          contentText, desc, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

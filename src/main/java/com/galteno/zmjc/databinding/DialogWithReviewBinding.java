@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 
 /**
  * Holds the views of R.layout.dialog_with_review, each looked up once in bind so callers reach

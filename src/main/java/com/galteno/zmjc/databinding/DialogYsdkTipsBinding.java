@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 
 /**
  * Binds R.layout.dialog_ysdk_tips, whose root must be a LinearLayout. All three child fields are

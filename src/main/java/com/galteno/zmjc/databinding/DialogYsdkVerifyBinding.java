@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 
 /**
  * Binds R.layout.dialog_ysdk_verify, whose root must be a LinearLayout. All five child fields are

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 
 /**
  * getRoot returns rootLayout, and the public rootView field holds the same RelativeLayout object,

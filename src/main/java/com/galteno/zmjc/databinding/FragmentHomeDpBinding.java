@@ -181,15 +181,13 @@ public final class FragmentHomeDpBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id, and the one used for title below, come from library R classes rather than the
-      // app's R. The layout must carry views with exactly those library ids.
-      id = com.google.android.gms.R.id.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

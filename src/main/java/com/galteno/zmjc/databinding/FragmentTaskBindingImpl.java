@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannevel.adx.sdk.R;
+import com.galteno.zmjc.R;
 
 import callback.ClickCallbackListener;
 
@@ -34,7 +34,7 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding implements Clic
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131298366, 4);
         sViewsWithIds.put(R.id.back, 5);
-        sViewsWithIds.put(com.google.android.gms.R.id.title_view, 6);
+        sViewsWithIds.put(R.id.title_view, 6);
         sViewsWithIds.put(2131299484, 7);
         sViewsWithIds.put(2131298360, 8);
         sViewsWithIds.put(2131296438, 9);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.fragment.TheaterFragment;
 import com.dalnora.pack.view.TitleView;
-import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import eightbitlab.com.blurview.BlurTarget;
 import eightbitlab.com.blurview.BlurView;
@@ -30,7 +30,7 @@ import eightbitlab.com.blurview.BlurView;
  */
 public abstract class FragmentTheaterBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appbarLayout;
+  public final LinearLayout appbarLayout;
 
   @NonNull
   public final CardView blurCardView;
@@ -118,7 +118,7 @@ public abstract class FragmentTheaterBinding extends ViewDataBinding {
    * ClassCastException.
    */
   public FragmentTheaterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appbarLayout, CardView blurCardView, BlurTarget blurTargetAll,
+      LinearLayout appbarLayout, CardView blurCardView, BlurTarget blurTargetAll,
       BlurView blurViewRecentlyView, ImageView buttonSearch, View gradeNewerLottieBg,
       RelativeLayout layoutSm, SmartRefreshLayout layoutSmart, ConstraintLayout layoutTitle,
       NotifyTopViewBinding notifyTopView, CardView recentlyCardView, ImageView recentlyCloseIv,

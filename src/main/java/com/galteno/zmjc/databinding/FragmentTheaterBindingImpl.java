@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galteno.zmjc.R;
+
 import callback.ClickCallbackListener;
 
 /**
@@ -32,7 +34,7 @@ public class FragmentTheaterBindingImpl extends FragmentTheaterBinding implement
         // Slot 2 holds the root view that the constructor wraps with NotifyTopViewBinding.bind.
         sViewsWithIds.put(2131298929, 2);
         sViewsWithIds.put(2131298366, 4);
-        sViewsWithIds.put(com.google.android.gms.R.id.title_view, 5);
+        sViewsWithIds.put(R.id.title_view, 5);
         sViewsWithIds.put(2131298362, 6);
         sViewsWithIds.put(2131298363, 7);
         sViewsWithIds.put(2131296371, 8);
@@ -65,14 +67,14 @@ public class FragmentTheaterBindingImpl extends FragmentTheaterBinding implement
         // 1 is the number of observed local fields, namely rewardCashToast as field 0.
         // notifyTopView is bound from slot 2 only when that view exists, and is null otherwise.
         super(bindingComponent, root, 1
-            , (com.google.android.material.appbar.AppBarLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[8]
             , (androidx.cardview.widget.CardView) bindings[12]
             , (eightbitlab.com.blurview.BlurTarget) bindings[10]
             , (eightbitlab.com.blurview.BlurView) bindings[13]
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[23]
             , (android.widget.RelativeLayout) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (bindings[2] != null) ? NotifyTopViewBinding.bind((android.view.View) bindings[2]) : null
             , (androidx.cardview.widget.CardView) bindings[15]

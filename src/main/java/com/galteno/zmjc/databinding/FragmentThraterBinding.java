@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalnora.pack.view.TitleView;
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 
 public final class FragmentThraterBinding implements ViewBinding {
   @NonNull

@@ -278,7 +278,7 @@ public final class FragmentWdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.guideView1;
+      id = R.id.guide_view1;
       // Declared as a plain View, so any view type is accepted under this ID.
       View guideView1 = ViewBindings.findChildViewById(rootView, id);
       if (guideView1 == null) {
@@ -342,55 +342,55 @@ public final class FragmentWdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txtUserId;
+      id = R.id.txt_user_id;
       TextView txtUserId = ViewBindings.findChildViewById(rootView, id);
       if (txtUserId == null) {
         break missingId;
       }
 
-      id = R.id.txtUserLevel;
+      id = R.id.txt_user_level;
       TextView txtUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (txtUserLevel == null) {
         break missingId;
       }
 
-      id = R.id.txtUserNickName;
+      id = R.id.txt_user_nick_name;
       TextView txtUserNickName = ViewBindings.findChildViewById(rootView, id);
       if (txtUserNickName == null) {
         break missingId;
       }
 
-      id = R.id.txtj3TitleTv;
+      id = R.id.txtj3_title_tv;
       TextView txtj3TitleTv = ViewBindings.findChildViewById(rootView, id);
       if (txtj3TitleTv == null) {
         break missingId;
       }
 
-      id = R.id.txtjLl;
+      id = R.id.txtj_ll;
       LinearLayout txtjLl = ViewBindings.findChildViewById(rootView, id);
       if (txtjLl == null) {
         break missingId;
       }
 
-      id = R.id.txtjLl2;
+      id = R.id.txtj_ll2;
       LinearLayout txtjLl2 = ViewBindings.findChildViewById(rootView, id);
       if (txtjLl2 == null) {
         break missingId;
       }
 
-      id = R.id.txtjLl2Tv1;
+      id = R.id.txtj_ll2_tv1;
       TextView txtjLl2Tv1 = ViewBindings.findChildViewById(rootView, id);
       if (txtjLl2Tv1 == null) {
         break missingId;
       }
 
-      id = R.id.txtjLl2Tv2;
+      id = R.id.txtj_ll2_tv2;
       TextView txtjLl2Tv2 = ViewBindings.findChildViewById(rootView, id);
       if (txtjLl2Tv2 == null) {
         break missingId;
       }
 
-      id = R.id.txtjRl3;
+      id = R.id.txtj_rl3;
       RelativeLayout txtjRl3 = ViewBindings.findChildViewById(rootView, id);
       if (txtjRl3 == null) {
         break missingId;

@@ -27,7 +27,8 @@ public final class IncludeActivityTitleBackBinding implements ViewBinding {
   @NonNull
   public final TextView backTv;
 
-  private IncludeActivityTitleBackBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backIv, @NonNull TextView backTv) {
+  private IncludeActivityTitleBackBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backIv, @NonNull TextView backTv) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.backTv = backTv;

@@ -35,7 +35,9 @@ public final class IncludeCashSuccessBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout wxAutoCashTopRl;
 
-  private IncludeCashSuccessBinding(@NonNull RelativeLayout rootView, @NonNull ImageView closeIv, @NonNull TextView continueIv, @NonNull TextView gradeSuccessMoney, @NonNull RelativeLayout wxAutoCashTopRl) {
+  private IncludeCashSuccessBinding(@NonNull RelativeLayout rootView, @NonNull ImageView closeIv,
+      @NonNull TextView continueIv, @NonNull TextView gradeSuccessMoney,
+      @NonNull RelativeLayout wxAutoCashTopRl) {
     this.rootView = rootView;
     this.closeIv = closeIv;
     this.continueIv = continueIv;
@@ -93,7 +95,8 @@ public final class IncludeCashSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludeCashSuccessBinding((RelativeLayout) rootView, closeIv, continueIv, gradeSuccessMoney, wxAutoCashTopRl);
+      return new IncludeCashSuccessBinding((RelativeLayout) rootView, closeIv, continueIv,
+          gradeSuccessMoney, wxAutoCashTopRl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

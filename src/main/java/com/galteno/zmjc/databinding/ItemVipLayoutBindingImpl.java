@@ -23,8 +23,8 @@ public class ItemVipLayoutBindingImpl extends ItemVipLayoutBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so 9 ids plus
         // the root need 10 slots. The slot numbers must match the casts in the constructor below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cardBg, 1);
-        sViewsWithIds.put(R.id.layoutConent, 2);
+        sViewsWithIds.put(R.id.card_bg, 1);
+        sViewsWithIds.put(R.id.layout_conent, 2);
         sViewsWithIds.put(R.id.text_title, 3);
         sViewsWithIds.put(R.id.text_moeny_day, 4);
         sViewsWithIds.put(R.id.text_moeny_cross, 5);

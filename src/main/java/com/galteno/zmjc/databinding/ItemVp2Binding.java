@@ -68,7 +68,7 @@ public final class ItemVp2Binding implements ViewBinding {
       }
 
       // Typed as a plain View, so any view class with this id matches.
-      id = R.id.viewLine;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

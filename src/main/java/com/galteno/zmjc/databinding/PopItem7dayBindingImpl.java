@@ -29,7 +29,7 @@ public class PopItem7dayBindingImpl extends PopItem7dayBinding {
         sViewsWithIds.put(R.id.text_title, 3);
         sViewsWithIds.put(R.id.image_red, 4);
         sViewsWithIds.put(R.id.text_moeny, 5);
-        sViewsWithIds.put(R.id.text_moeny2, 6);
+        sViewsWithIds.put(R.id.text_moeny_2, 6);
     }
 
     public PopItem7dayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

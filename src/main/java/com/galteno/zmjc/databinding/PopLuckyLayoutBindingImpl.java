@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalnora.pack.utils.pop.view.PopLuckyView;
 import com.dalnora.pack.view.TitleView;
-import com.lannevel.union.sdk.R;
+import com.galteno.zmjc.R;
 
 /**
  * This binding has no expressions. Pop is stored but never read by executeBindings.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.R;
+import com.galteno.zmjc.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**

@@ -34,7 +34,8 @@ public final class TitleViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvCash;
 
-  private TitleViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView cashImg, @NonNull LinearLayout cashView, @NonNull RelativeLayout titleLeftRl, @NonNull TextView tvCash) {
+  private TitleViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView cashImg,
+      @NonNull LinearLayout cashView, @NonNull RelativeLayout titleLeftRl, @NonNull TextView tvCash) {
     this.rootView = rootView;
     this.cashImg = cashImg;
     this.cashView = cashView;

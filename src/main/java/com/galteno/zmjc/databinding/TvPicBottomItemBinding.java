@@ -39,7 +39,9 @@ public final class TvPicBottomItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout unlockRl;
 
-  private TvPicBottomItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView itemIv, @NonNull ImageView ivHb, @NonNull RelativeLayout rlEpisodeNum, @NonNull View selectView, @NonNull TextView tvEpisodeNum, @NonNull RelativeLayout unlockRl) {
+  private TvPicBottomItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView itemIv,
+      @NonNull ImageView ivHb, @NonNull RelativeLayout rlEpisodeNum, @NonNull View selectView,
+      @NonNull TextView tvEpisodeNum, @NonNull RelativeLayout unlockRl) {
     this.rootView = rootView;
     this.itemIv = itemIv;
     this.ivHb = ivHb;
@@ -111,7 +113,8 @@ public final class TvPicBottomItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvPicBottomItemBinding((RelativeLayout) rootView, itemIv, ivHb, rlEpisodeNum, selectView, tvEpisodeNum, unlockRl);
+      return new TvPicBottomItemBinding((RelativeLayout) rootView, itemIv, ivHb, rlEpisodeNum,
+          selectView, tvEpisodeNum, unlockRl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

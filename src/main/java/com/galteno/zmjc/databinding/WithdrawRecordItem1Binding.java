@@ -32,7 +32,9 @@ public final class WithdrawRecordItem1Binding implements ViewBinding {
   @NonNull
   public final TextView tvWithdrawType;
 
-  private WithdrawRecordItem1Binding(@NonNull RelativeLayout rootView, @NonNull TextView tvWithdrawNum, @NonNull TextView tvWithdrawStatus, @NonNull TextView tvWithdrawTime, @NonNull TextView tvWithdrawType) {
+  private WithdrawRecordItem1Binding(@NonNull RelativeLayout rootView,
+      @NonNull TextView tvWithdrawNum, @NonNull TextView tvWithdrawStatus,
+      @NonNull TextView tvWithdrawTime, @NonNull TextView tvWithdrawType) {
     this.rootView = rootView;
     this.tvWithdrawNum = tvWithdrawNum;
     this.tvWithdrawStatus = tvWithdrawStatus;
@@ -90,7 +92,8 @@ public final class WithdrawRecordItem1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new WithdrawRecordItem1Binding((RelativeLayout) rootView, tvWithdrawNum, tvWithdrawStatus, tvWithdrawTime, tvWithdrawType);
+      return new WithdrawRecordItem1Binding((RelativeLayout) rootView, tvWithdrawNum,
+          tvWithdrawStatus, tvWithdrawTime, tvWithdrawType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,10 @@ public final class WithdrawRecordItem2Binding implements ViewBinding {
   @NonNull
   public final TextView withdrawStatusIv;
 
-  private WithdrawRecordItem2Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutTips, @NonNull TextView tvWithdrawCount, @NonNull TextView tvWithdrawTime, @NonNull TextView tvWithdrawTip, @NonNull TextView tvWithdrawTitle, @NonNull TextView withdrawStatusIv) {
+  private WithdrawRecordItem2Binding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layoutTips, @NonNull TextView tvWithdrawCount,
+      @NonNull TextView tvWithdrawTime, @NonNull TextView tvWithdrawTip,
+      @NonNull TextView tvWithdrawTitle, @NonNull TextView withdrawStatusIv) {
     this.rootView = rootView;
     this.layoutTips = layoutTips;
     this.tvWithdrawCount = tvWithdrawCount;
@@ -110,7 +113,8 @@ public final class WithdrawRecordItem2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new WithdrawRecordItem2Binding((LinearLayout) rootView, layoutTips, tvWithdrawCount, tvWithdrawTime, tvWithdrawTip, tvWithdrawTitle, withdrawStatusIv);
+      return new WithdrawRecordItem2Binding((LinearLayout) rootView, layoutTips, tvWithdrawCount,
+          tvWithdrawTime, tvWithdrawTip, tvWithdrawTitle, withdrawStatusIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,8 @@ public final class WxLoginCheckDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private WxLoginCheckDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView layCancel, @NonNull TextView layOk, @NonNull TextView tvTitle) {
+  private WxLoginCheckDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView layCancel,
+      @NonNull TextView layOk, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.layCancel = layCancel;
     this.layOk = layOk;

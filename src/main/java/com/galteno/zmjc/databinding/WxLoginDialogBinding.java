@@ -33,7 +33,8 @@ public final class WxLoginDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserRules;
 
-  private WxLoginDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView checkBox, @NonNull ImageView closeIv, @NonNull TextView ibWxLoginBtn, @NonNull TextView tvUserRules) {
+  private WxLoginDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageView checkBox,
+      @NonNull ImageView closeIv, @NonNull TextView ibWxLoginBtn, @NonNull TextView tvUserRules) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.closeIv = closeIv;
@@ -91,7 +92,8 @@ public final class WxLoginDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WxLoginDialogBinding((RelativeLayout) rootView, checkBox, closeIv, ibWxLoginBtn, tvUserRules);
+      return new WxLoginDialogBinding((RelativeLayout) rootView, checkBox, closeIv, ibWxLoginBtn,
+          tvUserRules);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,8 @@ public final class WxLoginDialogFullBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserRules;
 
-  private WxLoginDialogFullBinding(@NonNull RelativeLayout rootView, @NonNull ImageView checkBox, @NonNull TextView ibWxLoginBtn, @NonNull TextView tvUserRules) {
+  private WxLoginDialogFullBinding(@NonNull RelativeLayout rootView, @NonNull ImageView checkBox,
+      @NonNull TextView ibWxLoginBtn, @NonNull TextView tvUserRules) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.ibWxLoginBtn = ibWxLoginBtn;
@@ -81,7 +82,8 @@ public final class WxLoginDialogFullBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WxLoginDialogFullBinding((RelativeLayout) rootView, checkBox, ibWxLoginBtn, tvUserRules);
+      return new WxLoginDialogFullBinding((RelativeLayout) rootView, checkBox, ibWxLoginBtn,
+          tvUserRules);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

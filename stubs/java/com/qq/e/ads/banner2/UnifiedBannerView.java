@@ -70,10 +70,6 @@ public class UnifiedBannerView extends FrameLayout implements IBidding {
         });
     }
 
-    public boolean isValid() {
-        return loaded;
-    }
-
     @Override
     public int getECPM() {
         return StandInAds.ECPM;

@@ -70,10 +70,6 @@ public class NativeUnifiedADData implements IBidding {
         return 0;
     }
 
-    public boolean isValid() {
-        return !destroyed;
-    }
-
     public void setNativeAdEventListener(NativeADEventListener eventListener) {
         this.eventListener = eventListener;
     }

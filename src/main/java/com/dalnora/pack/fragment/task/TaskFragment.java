@@ -64,6 +64,7 @@ import ad.AdManager;
 import anim.MoneyAnimHelper;
 
 import popup.PopupManager;
+import task.TaskManager;
 
 public class TaskFragment extends BaseFragment implements UserSession.AccountListener {
     /**
@@ -137,6 +138,7 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
                     if (beans.getCode() == 1) {
                         if (beans.getData() != null) {
                             mSignBean = beans.getData();
+                            TaskManager.update(mSignBean);
                             UserSession.getInstance().setTabMsg(mSignBean.getTab_msg());
                             if (beans.getData().getLimit_reward_info() != null) {
                                 // Cleared and refilled in place because both adapters were built

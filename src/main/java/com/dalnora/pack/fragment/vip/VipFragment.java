@@ -52,7 +52,7 @@ import config.AppConfig;
 
 import u142a.DialogUtils;
 
-import u4211.VipEvent;
+import event.VipEvent;
 
 /**
  * 会员中心
