@@ -52,13 +52,13 @@ public final class AdInfo {
     public String wfSwitch;
     /** How long the ad stays usable after loading, in ms (0: the wrapper's default). */
     public long validTime;
-    public Object appInfo;
-    public Object webInfo;
-    public Object template;
+    public String appInfo;
+    public String webInfo;
+    public String template;
     public float expressViewWidth;
     public float expressViewHeight;
     public int screenType;
-    public Object onlineStatus;
+    public int onlineStatus;
     public int reqCount;
     public int rtyCn;
     public boolean isForce;

@@ -3,6 +3,7 @@ package ad.mediation;
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.union.sdk.UnionBannerAd;
+import com.lannevel.union.sdk.UnionDrawVideoAd;
 import com.lannevel.union.sdk.UnionFeedAd;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionInteractionAd;
@@ -43,6 +44,26 @@ public final class AdCacheChecker {
         return list != null && !list.isEmpty();
     }
 
+    /**
+     * Marks an ad entering a cache with the cache's type; bids also get the pick state "2",
+     * waterfall ads "1" (AdWinnerSelector drops a served "1" ad from its waterfall cache).
+     */
+    public static void markCached(Object ad, int type) {
+        AdInfo info = adInfoOf(ad);
+        if (info != null) {
+            info.adType = type;
+            info.state = type == TYPE_BIDDING ? "2" : "1";
+        }
+    }
+
+    public static void markCached(List<?> ads, int type) {
+        if (ads != null) {
+            for (Object ad : ads.toArray()) {
+                markCached(ad, type);
+            }
+        }
+    }
+
     static AdInfo adInfoOf(Object ad) {
         if (ad instanceof UnionRewardVideoAd) {
             return ((UnionRewardVideoAd) ad).getAdInfo();
@@ -56,6 +77,8 @@ public final class AdCacheChecker {
             return ((UnionInteractionAd) ad).getAdInfo();
         } else if (ad instanceof UnionBannerAd) {
             return ((UnionBannerAd) ad).getAdInfo();
+        } else if (ad instanceof UnionDrawVideoAd) {
+            return ((UnionDrawVideoAd) ad).getAdInfo();
         }
         return null;
     }

@@ -75,7 +75,9 @@ public final class AdCloseHelper {
         if (info.getCpm() != null) {
             slot.setCpm(info.getCpm());
         }
-        slot.setWf_sort(String.valueOf(info.getWf_sort()));
+        if (info.getWf_sort() != null) {
+            slot.setWf_sort(info.getWf_sort());
+        }
         slot.setValid_time(info.getValid_time());
         return source;
     }
@@ -122,13 +124,13 @@ public final class AdCloseHelper {
         if ("gdt".equals(source)) {
             GdtAdLoader.loadFullScreenSplash(slot, request);
         } else if ("ssp".equals(source)) {
-            SspAdLoader.loadRewardVideoAd(slot, request);
+            SspAdLoader.loadFullScreenSplashAd(slot, request);
         } else if ("ks".equals(source)) {
             KsAdAdapter.loadFullScreenSplashAd(slot, request);
         } else if ("smb".equals(source)) {
             SigmobAds.loadFullScreenSplashAd(slot, request);
         } else {
-            TtAdLoader.loadRewardVideoAd(slot, request);
+            TtAdLoader.loadFullScreenSplashAd(slot, request);
         }
     }
 

@@ -31,6 +31,7 @@ public final class FullScreenVideoCacheListener implements UnionFullScreenVideoA
     public void onLoad(UnionFullScreenVideoAd unionFullScreenVideoAd) {
         try {
             unionFullScreenVideoAd.getCpm();
+            AdCacheChecker.markCached(unionFullScreenVideoAd, AdCacheChecker.TYPE_BIDDING);
             // The first ad creates a one-item list. Each later ad is appended and the whole list
             // re-sorted with FullComparatorSort.
             if (WaterfallAdManager.bidFullScreenCache.containsKey(slot.getSlotId())) {

@@ -32,6 +32,7 @@ public final class FullScreenVideoLoadListener implements UnionFullScreenVideoAd
             ad.getCpm();
             String source = ad.getAdInfo().unitId;
             String sourceName = ad.getAdInfo().source;
+            AdCacheChecker.markCached(ad, AdCacheChecker.TYPE_BIDDING);
             // Sorting happens only when appending. A newly created list holds one ad.
             if (WaterfallAdManager.bidFullScreenCache.containsKey(slot.getSlotId())) {
                 WaterfallAdManager.bidFullScreenCache.get(slot.getSlotId()).add(ad);

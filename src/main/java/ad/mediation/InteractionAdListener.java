@@ -27,6 +27,7 @@ public final class InteractionAdListener implements UnionInteractionAd.UnionInte
     public final void onLoad(List<UnionInteractionAd> list) {
         // A null or empty result, or one with a null first ad, is ignored and starts nothing.
         if (list != null && !list.isEmpty() && list.get(0) != null) {
+            AdCacheChecker.markCached(list, AdCacheChecker.TYPE_WATERFALL);
             List list2 = (List) WaterfallAdManager.interactionAdCache.get(this$1.adSlot.getSlotId());
             // When the slot has no cache list the ads are dropped and no reward-video load starts.
             if (list2 != null) {

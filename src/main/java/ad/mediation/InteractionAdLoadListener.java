@@ -34,6 +34,7 @@ public final class InteractionAdLoadListener implements UnionInteractionAd.Union
         AdReporter.reportLoadFinished(slot);
 
         if (list == null) return;
+        AdCacheChecker.markCached(list, AdCacheChecker.TYPE_WATERFALL);
 
         // The first load for a slot stores the SDK's list itself. Later loads append into that
         // stored list and re-sort the whole list with ComparatorSort.

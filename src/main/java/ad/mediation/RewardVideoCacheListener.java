@@ -38,6 +38,7 @@ public final class RewardVideoCacheListener implements UnionRewardVideoAd.UnionR
             if (unionRewardVideoAd.getAdInfo() != null) {
                 unionRewardVideoAd.getAdInfo().cached = true;
             }
+            AdCacheChecker.markCached(unionRewardVideoAd, AdCacheChecker.TYPE_WATERFALL);
 
             // The first ad for a slot id creates the list. Later ads are appended and the list
             // re-sorted with ComparatorSort.

@@ -37,6 +37,7 @@ public final class RewardVideoLoadListener implements UnionRewardVideoAd.UnionRe
             if (ad.getAdInfo() != null) {
                 ad.getAdInfo().cached = true;
             }
+            AdCacheChecker.markCached(ad, AdCacheChecker.TYPE_BIDDING);
 
             // Only an existing list is re-sorted. A new list holds a single ad and is already in
             // order.

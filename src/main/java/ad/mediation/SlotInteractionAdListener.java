@@ -25,6 +25,7 @@ public final class SlotInteractionAdListener implements com.lannevel.union.sdk.U
 
     @Override
     public void onLoad(List<UnionInteractionAd> list) {
+        AdCacheChecker.markCached(list, AdCacheChecker.TYPE_BIDDING);
         if (WaterfallAdManager.bidInteractionAdCache.get(slot.getSlotId()) != null) {
             WaterfallAdManager.bidInteractionAdCache.get(slot.getSlotId()).addAll(list);
         } else {

@@ -37,6 +37,7 @@ public final class SlotLoadListener implements UnionSplashAd.UnionSplashAdListen
     @Override
     public void onLoad(UnionSplashAd unionSplashAd) {
         task.completed.incrementAndGet();
+        AdCacheChecker.markCached(unionSplashAd, AdCacheChecker.TYPE_BIDDING);
 
         // The first ad for a slot id creates the list, and later ads are appended to it.
         if (!WaterfallAdManager.bidSplashAdCache.containsKey(slot.getSlotId())) {

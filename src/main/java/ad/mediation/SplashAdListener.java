@@ -29,6 +29,7 @@ public final class SplashAdListener implements UnionSplashAd.UnionSplashAdListen
 
     @Override
     public final void onLoad(UnionSplashAd unionSplashAd) {
+        AdCacheChecker.markCached(unionSplashAd, AdCacheChecker.TYPE_WATERFALL);
         // The first ad for a slot starts a new cache list; later ads are appended.
         if (!WaterfallAdManager.splashAdCache.containsKey(slot.getSlotId())) {
             List arrayList = new ArrayList();

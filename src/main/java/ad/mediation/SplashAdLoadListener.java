@@ -27,6 +27,7 @@ public final class SplashAdLoadListener implements UnionSplashAd.UnionSplashAdLi
      */
     @Override
     public void onLoad(UnionSplashAd unionSplashAd) {
+        AdCacheChecker.markCached(unionSplashAd, AdCacheChecker.TYPE_WATERFALL);
         if (!WaterfallAdManager.splashAdCache.containsKey(slot.getSlotId())) {
             List<UnionSplashAd> list = new ArrayList<>();
             list.add(unionSplashAd);

@@ -615,8 +615,6 @@ public final class AdLoadHelper {
                         try {
                             DeviceInfo.configReady = true;
                             JSONObject jSONObject2 = new JSONObject(result);
-                            SharedPreferencesHelper.getInstance(AdTool.getAdTool().getContext())
-                                    .putString("liquid_ad_config", result);
                             int ecp = jSONObject2.optInt("ecp");
                             if (ecp == 1) {
                                 String data = jSONObject2.optString("data");
@@ -647,6 +645,9 @@ public final class AdLoadHelper {
                                     }
 
                                 } else {
+                                    // Only a usable config replaces the stored one.
+                                    SharedPreferencesHelper.getInstance(AdTool.getAdTool().getContext())
+                                            .putString("liquid_ad_config", result);
                                     AdConfigHolder adConfigHolder = AdConfigHolder.getInstance();
                                     if (AdTool.getAdTool().getContext() != null && !TextUtils.isEmpty(result)) {
                                         adConfigHolder.adConfig = AdConfig.instance(result);

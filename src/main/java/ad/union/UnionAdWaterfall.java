@@ -312,7 +312,7 @@ public final class UnionAdWaterfall implements SdkChain {
                             return;
                         } else if ("ssp".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-                            SspAdLoader.loadRewardVideoAd(adSlot, req2);
+                            SspAdLoader.loadFullScreenSplashAd(adSlot, req2);
                             return;
                         } else if ("ks".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
@@ -324,7 +324,7 @@ public final class UnionAdWaterfall implements SdkChain {
                             return;
                         }
                     }
-                    TtAdLoader.loadRewardVideoAd(adSlot, req2);
+                    TtAdLoader.loadFullScreenSplashAd(adSlot, req2);
                 } else {
                     request.slotId = slotId;
                     AdRequest req3 = request;

@@ -90,6 +90,8 @@ import common.ToastUtil;
 import config.AppConfig;
 import config.LoginState;
 
+import event.LoginEvent;
+
 import org.greenrobot.eventbus.EventBus;
 
 import sound.SoundManager;
@@ -224,10 +226,9 @@ public class DialogHelper {
                     adapter.setDataDP(tvList.get(i));
                     countTV.setSelected(true);
                     for (int j = 0; j < tvList.get(i).size(); j++) {
-                        // Matching is by play count inside the group, so j is an index into the
-                        // 50-item slice, not the whole list. If no item's play count equals the
-                        // order, nothing scrolls.
-                        if (current_order == tvList.get(i).get(j).getPlay_count()) {
+                        // Matching is by episode number inside the group, so j is an index into
+                        // the 50-item slice, not the whole list.
+                        if (current_order == tvList.get(i).get(j).getPosition()) {
                             recyclerView.scrollToPosition(j);
                             linearLayoutManager.scrollToPositionWithOffset(j, 0);
                             break;
@@ -239,8 +240,8 @@ public class DialogHelper {
                 countTV.setText("1" + "-" + dataDPList.size());
                 countTV.setSelected(true);
                 adapter.setDataDP(dataDPList);
-                recyclerView.scrollToPosition(current_order);
-                linearLayoutManager.scrollToPositionWithOffset(current_order, 0);
+                recyclerView.scrollToPosition(current_order - 1);
+                linearLayoutManager.scrollToPositionWithOffset(current_order - 1, 0);
             }
             RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -470,11 +471,11 @@ public class DialogHelper {
             req.state = "state" + System.currentTimeMillis();
 
             // A false return means the request could not be handed to WeChat, so the install hint
-            // is shown.
+            // is shown and the closed login dialog is asked back.
             if (!new WxApi(context).getApi().sendReq(req)) {
                 ToastUtil.show(AppContext.get(),
                         "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
-
+                EventBus.getDefault().post(new LoginEvent(2));
             }
         }
     }
@@ -547,7 +548,7 @@ public class DialogHelper {
             if (!new WxApi(context).getApi().sendReq(req)) {
                 ToastUtil.show(AppContext.get(),
                         "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
-
+                EventBus.getDefault().post(new LoginEvent(2));
             }
         }
     }
@@ -777,7 +778,7 @@ public class DialogHelper {
      */
     public static void onWxCancelClick(boolean needFull, Context context, BaseDialog dialog, View v) {
         if (needFull) {
-            showWxLoginFullDialog(context, true);
+            showWxLoginFullDialog(context, false);
         }
         dialog.dismiss();
     }
@@ -798,7 +799,7 @@ public class DialogHelper {
         if (!new WxApi(context).getApi().sendReq(req)) {
             ToastUtil.show(AppContext.get(),
                     "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
-
+            EventBus.getDefault().post(new LoginEvent(2));
         }
     }
 
@@ -1369,10 +1370,10 @@ public class DialogHelper {
         Double[] speeds = {3.0, 2.0, 1.5, 1.25, 1.0, 0.75};
         VideoSpeedAdapter videoSpeedAdapter = new VideoSpeedAdapter(speeds);
         videoSpeedAdapter.setOnClickListener(result -> {onSpeedSelected(bottomDialog, speedChangeListener, result);});
-        bottomDialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissOnDismissClick(bottomDialog, v));
+        bottomDialog.findViewById(R.id.speed_left_iv).setOnClickListener(v -> dismissOnDismissClick(bottomDialog, v));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        RecyclerView recyclerView = bottomDialog.findViewById(R.id.speed_change_rv);
+        RecyclerView recyclerView = bottomDialog.findViewById(R.id.speed_rv);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(videoSpeedAdapter);
         bottomDialog.show();

@@ -2,6 +2,7 @@ package app.http;
 
 import android.text.TextUtils;
 
+import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.g.is.AesUtils;
 
 import java.io.IOException;
@@ -12,11 +13,19 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
+
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import common.AppContext;
 import network.NetworkUtils;
@@ -60,8 +69,8 @@ public class ApiClient {
 
 
     /**
-     * Repeated calls keep the first client. Interceptors run in the order added: gzip header, then
-     * signing, then common headers.
+     * Repeated calls keep the first client. Interceptors run in the order added: gzip, then
+     * signing, then common headers, then the local-server redirect.
      */
     public final void initHttpClient() {
         if (httpClient != null) return;
@@ -71,6 +80,7 @@ public class ApiClient {
                 .addInterceptor(new GzipRequestInterceptor2())
                 .addInterceptor(new SignInterceptor()) //添加签名拦截器
                 .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(RetrofitHttpManager.redirect(chain.request().url())).build()))
                 .retryOnConnectionFailure(true)
                 .build();
     }
@@ -86,6 +96,8 @@ public class ApiClient {
         service = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 
         //注册config的服务
@@ -126,9 +138,30 @@ public class ApiClient {
             }
             Request compressedRequest = originalRequest.newBuilder()
                     .header("Content-Encoding", "gzip")
-                    .method(originalRequest.method(), originalRequest.body())
+                    .method(originalRequest.method(), gzip(originalRequest.body()))
                     .build();
             return chain.proceed(compressedRequest);
+        }
+
+        private RequestBody gzip(final RequestBody body) {
+            return new RequestBody() {
+                @Override
+                public MediaType contentType() {
+                    return body.contentType();
+                }
+
+                @Override
+                public long contentLength() {
+                    return -1;
+                }
+
+                @Override
+                public void writeTo(BufferedSink sink) throws IOException {
+                    BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
+                    body.writeTo(gzipSink);
+                    gzipSink.close();
+                }
+            };
         }
     }
 

@@ -184,9 +184,8 @@ public class UserSession {
         if (forceClear) {
             clearSavedAccount();
         }
-        // With false, notifyAccountUpdatedIf calls no listener, so this post has no effect on
-        // listeners. Subscribers learn of the logout only through MessageEvent(1) below.
-        postAccountUpdatedIf(false);
+        // Listeners show the logged-out account; MessageEvent(1) below has no subscriber.
+        postAccountUpdate();
         EventBus.getDefault().post(new MessageEvent(1));
     }
 
@@ -390,6 +389,7 @@ public class UserSession {
                                 context
                                         .getString(R.string.wechat_login_fail),
                                 0);
+                        EventBus.getDefault().post(new LoginEvent(2));
                     }
 
                     @Override
@@ -430,8 +430,8 @@ public class UserSession {
                             } else if (code == -6666) {
                             } else if (code == 8888) {
                                 // This branch reads the user from data.user, using the keys _id
-                                // and nick_name. It saves the account, but it does not refresh,
-                                // show a toast or post a LoginEvent.
+                                // and nick_name. It saves the account, but it does not refresh or
+                                // show a toast; LoginEvent(2) follows as for the other failures.
                                 Logger.debug("loginWithWechatByTourists", "code ");
                                 JSONObject data = json.optJSONObject("data");
                                 JSONObject user = data.optJSONObject("user");
@@ -445,8 +445,12 @@ public class UserSession {
                             } else if (!TextUtils.isEmpty(msg)) {
                                 ToastUtil.show(AppContext.get(), msg, 0);
                             }
+                            if (code != 1 && code != 2) {
+                                EventBus.getDefault().post(new LoginEvent(2));
+                            }
                         } catch (JSONException e) {
                             Logger.debug("WxLogin OnFailed2", e.getMessage());
+                            EventBus.getDefault().post(new LoginEvent(2));
                         }
                     }
                 });
@@ -491,6 +495,7 @@ public class UserSession {
                     @Override
                     public void onError(ApiException e) {
                         Logger.debug(TAG, "touristsLogin onError e=" + e.getMessage());
+                        EventBus.getDefault().post(new LoginEvent(2));
                     }
 
                     @Override
@@ -599,7 +604,7 @@ public class UserSession {
     }
 
     public void autoLogin(AutoLoginCallback autoLoginCallback) {
-        if (isLogining.getAndSet(false)) {
+        if (isLogining.getAndSet(true)) {
             return;
         }
         isLogining.set(true);
@@ -709,6 +714,7 @@ public class UserSession {
                         map.put("msg", e.getMessage());
                         Analytics.onEvent("wechat_login", map);
                         Logger.debug(TAG, "loginWithWeChat onError e=" + e.getMessage());
+                        EventBus.getDefault().post(new LoginEvent(2));
                     }
 
                     @Override

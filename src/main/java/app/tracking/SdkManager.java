@@ -13,6 +13,8 @@ import client.lib.hxantisdk.RequestHelper;
 import cn.shuzilm.core.Listener;
 import cn.shuzilm.core.Main;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.alibaba.fastjson.JSON;
 import com.volcengine.mobsecBiz.metasec.ml.MSConfig;
 import com.volcengine.mobsecBiz.metasec.ml.MSManagerUtils;
@@ -136,6 +138,7 @@ public class SdkManager {
         reportAsync(dataCallback);
         // 更新 base_url
         RequestConfig.baseUrl = SdkConfig2.getBaseUrl(cfg);
+        ApiClient.getInstance().registerService("adConfig", "https://" + RequestConfig.baseUrl, AdConfigApi.class);
         // 请求 config
         if (RequestHelper.instance == null) {
             // RequestHelper is created once, with double-checked locking, and shared by all setup
@@ -195,6 +198,7 @@ public class SdkManager {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson.toString());
         ((AdConfigApi) ApiClient.getInstance().services.get("adConfig")).getAdConfig(body, params)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback(helper, callback));
     }
 

@@ -31,7 +31,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -228,10 +227,6 @@ public class BaseApplication extends Application {
 
     public void requestConfig(OnConfigLoadedListener listener) {
         Logger.d("MainActivity", ChannelInfo.getChannel(AppContext.getContext()));
-        // The SDK holds the callback for an unknown time. A weak reference lets the listener be
-        // collected meanwhile; if it is, only the static and stored side effects below still
-        // happen.
-        WeakReference<OnConfigLoadedListener> weakListener = new WeakReference<>(listener);
         SdkManager.SdkConfigBuilder sdkConfigBuilder = new SdkManager.SdkConfigBuilder()
                 .setSecretKey(UrlUtil.getRsaPublicKey())
                 .setAppId(UrlUtil.getProductId())
@@ -250,7 +245,7 @@ public class BaseApplication extends Application {
                 Logger.d("MainActivity configResult", (config == null ? 0 : config.length()) + "  ");
                 // The listener is called even for a null or empty config, and before configResult
                 // is updated.
-                OnConfigLoadedListener callback = weakListener.get();
+                OnConfigLoadedListener callback = listener;
                 if (callback != null) {
                     callback.onConfigLoaded(config);
                 }
@@ -414,7 +409,7 @@ public class BaseApplication extends Application {
                     // Called with a null listener, so only the static fields and stored values are
                     // updated.
                     requestConfig(null);
-                    AdManager.getInstance().preloadAds();
+                    AdManager.getInstance().preload();
                 }
             }, 10);
         }

@@ -413,6 +413,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         if (!isAdInit) {
             AdManager adManager = AdManager.getInstance();
             adManager.init();
+            isAdInit = true;
             UserSession.getInstance().logUserInfo();
         }
 
@@ -421,6 +422,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         SdkManager.registerReportListener(this, event -> {
             Analytics.trackEvent("u_sensor_event", event);
         });
+        SdkManager.setDataCollectAllowed(this);
 
     }
 
@@ -478,7 +480,6 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         // still pending.
         EventBus.getDefault().unregister(this);
         UserSession.getInstance().removeAccountListener(this);
-        SdkManager.setDataCollectAllowed(this);
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -487,6 +488,9 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         switch (event.messageCode) {
             case 2:
                 changeTabByKey(event.value);
+                break;
+            case 3:
+                finishAffinity();
                 break;
             case 24:
                 refreshTaskPop();
@@ -555,7 +559,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     @GrantedPermission(BASIC_PERMISSION_REQUEST_CODE)
     public void OnMPermissionGranted() {
-        Logger.debug("permlog", "requestLocationFailed OnMPermissionNeverAskAgain");
+        Logger.debug("permlog", "OnMPermissionGranted");
         CookieUtils.init();
         if (binding != null) {
             binding.rlTip.setVisibility(View.GONE);
@@ -692,8 +696,9 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     public void reqeustRebo() {
 
-        // When the preference has never been written, it reads as true and no popup is shown.
+        // The first launch finds the preference unset (true), clears it and shows no popup.
         if (PrefsStore.getBoolean("key_is_first", true)) {
+            PrefsStore.putBoolean("key_is_first", false);
             return;
         }
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 /**
  * One full-screen video ad.
  */
-public class TTFullScreenVideoAd {
+public class TTFullScreenVideoAd extends TTBaseAd {
 
     /**
      * Play events of a full-screen video ad.

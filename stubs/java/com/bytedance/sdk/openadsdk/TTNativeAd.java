@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * One self-rendered (native) ad.
@@ -64,6 +65,13 @@ public class TTNativeAd {
      */
     public Bitmap getAdLogo() {
         return null;
+    }
+
+    /**
+     * The ad's price: media extra "price", in cents.
+     */
+    public Map<String, Object> getMediaExtraInfo() {
+        return TTBaseAd.priceExtra();
     }
 
     public int getInteractionType() {

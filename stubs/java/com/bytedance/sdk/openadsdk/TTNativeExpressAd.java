@@ -3,6 +3,7 @@
 // reports shown and its video plays through (load, start, complete).
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +13,7 @@ import android.view.ViewGroup;
 /**
  * One template-rendered (express) ad.
  */
-public class TTNativeExpressAd {
+public class TTNativeExpressAd extends TTBaseAd {
 
     /**
      * Render, show and click events of an express ad.
@@ -58,6 +59,7 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener interactionListener;
     private ExpressVideoAdListener videoAdListener;
     private TTAppDownloadListener downloadListener;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean canInterruptVideoPlay;
     private boolean shown;
 
@@ -85,6 +87,10 @@ public class TTNativeExpressAd {
 
     public void setDownloadListener(TTAppDownloadListener downloadListener) {
         this.downloadListener = downloadListener;
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback dislikeCallback) {
+        this.dislikeCallback = dislikeCallback;
     }
 
     public void render() {
@@ -133,6 +139,7 @@ public class TTNativeExpressAd {
         interactionListener = null;
         videoAdListener = null;
         downloadListener = null;
+        dislikeCallback = null;
         if (expressView != null && expressView.getParent() instanceof ViewGroup) {
             ((ViewGroup) expressView.getParent()).removeView(expressView);
         }

@@ -10,7 +10,7 @@ import android.os.Looper;
 /**
  * One reward video ad.
  */
-public class TTRewardVideoAd {
+public class TTRewardVideoAd extends TTBaseAd {
 
     /**
      * Play and reward events of a reward video ad.

@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK (not served): com.kwad.sdk.api.KsAdSDK. No network: start
-// reports success on the main looper, and the load manager is there once init has run.
+// reports success on the main looper, and the load manager is there once init has run. The content
+// part pauses and resumes the tube episode on screen (KsContentPage).
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -43,5 +44,23 @@ public final class KsAdSDK {
      */
     public static KsLoadManager getLoadManager() {
         return loadManager;
+    }
+
+    /**
+     * The app context given to {@link #init}, for the views of the stand-in's ads; null before.
+     */
+    static Context appContext() {
+        return context;
+    }
+
+    /**
+     * Pauses the tube episode whose page was resumed last, until {@link #resumeCurrentPlayer()}.
+     */
+    public static void pauseCurrentPlayer() {
+        KsContentPage.pauseCurrent();
+    }
+
+    public static void resumeCurrentPlayer() {
+        KsContentPage.resumeCurrent();
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for the Kuaishou ad SDK (not served): com.kwad.sdk.api.KsLoadManager. No network: each
-// load answers once on the main looper with one ad at a fixed price.
+// load answers once on the main looper with one ad at a fixed price; a tube page is a plain view.
 package com.kwad.sdk.api;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.kwad.sdk.api.tube.KSTubeParam;
 
 import java.util.Collections;
 import java.util.List;
@@ -126,6 +128,13 @@ public class KsLoadManager {
                 }
             }
         });
+    }
+
+    /**
+     * A tube (short drama) page; the plain page takes no settings from the scene or the param.
+     */
+    public KsTubePage loadTubePage(KsScene scene, KSTubeParam param) {
+        return new KsTubePage();
     }
 
     public void loadRewardVideoAd(KsScene scene, final RewardVideoAdListener listener) {

@@ -48,14 +48,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (showing) {
             return this;
         }
-        Activity activity = findActivity(getContext());
-        if (activity == null) {
-            return this;
-        }
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
+        ViewGroup content = findActivity(getContext()).findViewById(android.R.id.content);
         setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? SHADOW_COLOR : 0);
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

@@ -23,7 +23,7 @@ public class TaskFuliAdapter extends DataBoundAdapter<ItemFuliLayoutBinding> {
     public List<SignBean.DataDTO.TaskListDTO> mList = new ArrayList<>();
 
     public TaskFuliAdapter(List<SignBean.DataDTO.TaskListDTO> mList2) {
-        super(R.layout.item_fuli_layout2);
+        super(R.layout.item_fuli_layout);
         this.mList = mList2;
     }
 

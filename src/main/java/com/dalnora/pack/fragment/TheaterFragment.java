@@ -312,6 +312,9 @@ public class TheaterFragment extends BaseFragment {
                 super.onError(e);
                 Logger.log("requestChoiceSkits=onError=", e.getMessage());
                 isRequesting = false;
+                if (!channel.equals(channelType)) {
+                    requestData(true, channelType);
+                }
             }
 
             @Override
@@ -319,6 +322,10 @@ public class TheaterFragment extends BaseFragment {
                 super.onSuccess(response);
                 Logger.log("requestChoiceSkits=onSuccess", response);
                 isRequesting = false;
+                if (!channel.equals(channelType)) {
+                    requestData(true, channelType);
+                    return;
+                }
                 if (response != null) {
                     TheaterBean theaterBean = GsonUtils.fromJson(response, new TypeToken<TheaterBean>() {
                     }.getType());
@@ -339,7 +346,7 @@ public class TheaterFragment extends BaseFragment {
                             }
                             mBinding.layoutSmart.finishLoadMore(100, true, theaterBean.getData().getTotal_page() < (pageNum - 1));
                         }
-                        if (theaterBean.getData().getTotal_page() < pageNum) {
+                        if (theaterBean.getData() != null && theaterBean.getData().getTotal_page() < pageNum) {
                             isHaveMore = false;
                         }
                         theaterAdapter.updateData(channelType);
@@ -480,7 +487,7 @@ public class TheaterFragment extends BaseFragment {
                             }
                             mBinding.layoutSmart.finishLoadMore(100, true, historyBean1.getData().getTotal_page() < (pageNum - 1));
                         }
-                        if (historyBean1.getData().getTotal_page() < pageNum) {
+                        if (historyBean1.getData() != null && historyBean1.getData().getTotal_page() < pageNum) {
                             isHaveMore = false;
                         }
                         theaterAdapter.updateData(channelType);
@@ -571,10 +578,10 @@ public class TheaterFragment extends BaseFragment {
                             R.anim.new_notification_enter);
                     Animation exitAnim = AnimationUtils.loadAnimation(getContext(),
                             R.anim.new_notification_exit);
-                    ImageView ivHead = mBinding.notifyTopView.getRoot().findViewById(R.id.iv_head);
-                    TextView tvLuckName = mBinding.notifyTopView.getRoot().findViewById(R.id.tv_luck_name);
-                    TextView tvLuckContent = mBinding.notifyTopView.getRoot().findViewById(R.id.tv_luck_content);
-                    ImageView ivClose = mBinding.notifyTopView.getRoot().findViewById(R.id.iv_close);
+                    ImageView ivHead = mBinding.notifyTopView.userIcon;
+                    TextView tvLuckName = mBinding.notifyTopView.userName;
+                    TextView tvLuckContent = mBinding.notifyTopView.userMsg;
+                    ImageView ivClose = mBinding.notifyTopView.otherVideoShow;
                     ivClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -771,11 +778,11 @@ public class TheaterFragment extends BaseFragment {
                                 BubbleBalanceUtils.updateBubbleBalance(bubbleBalance);
                                 startAni(cashReward);
 
-                                if (adType == "big_red") {
+                                if ("big_red".equals(adType)) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("page_id", "p_video_find");
                                     Analytics.trackEvent("b_play_ad_to_get_red_done", map);
-                                } else if (adType == "challenge") {
+                                } else if ("challenge".equals(adType)) {
                                     boolean isCompleted =
                                             dataObj.optBoolean("challenge_completed", false);
                                     UserSession.getInstance().challengeCompleted = isCompleted;

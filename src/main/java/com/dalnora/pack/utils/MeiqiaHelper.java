@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 public class MeiqiaHelper {
 
-    public static String appKey = "YOUR_MEIQIA_APP_KEY";
+    public static String appKey = UrlUtil.getAppSecret();
 
     /**
      * Returns null on any failure. When the manifest label is a literal string, labelRes is 0 and

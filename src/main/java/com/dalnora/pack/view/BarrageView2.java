@@ -357,6 +357,39 @@ public class BarrageView2 extends RelativeLayout {
         running = false;
     }
 
+    /**
+     * Holds the barrage where it is: pending launches are dropped and running moves are cancelled
+     * without their end action, so the items stay attached until resume.
+     */
+    public void pause() {
+        handler.removeCallbacksAndMessages(null);
+        for (View view : scrollViews) {
+            view.animate().setListener(null);
+            view.animate().cancel();
+        }
+        running = false;
+    }
+
+    /**
+     * Runs the barrage again: the first time it fetches the list, later it starts the round over
+     * with the list already fetched.
+     */
+    public void resume() {
+        if (moneyList == null || moneyList.isEmpty()) {
+            fetchScrollData(false);
+            return;
+        }
+        for (View view : scrollViews) {
+            removeView(view);
+        }
+        scrollViews.clear();
+        for (int i = 0; i < moneyList.size(); i++) {
+            addItem(i, moneyList.get(i));
+        }
+        needStart = true;
+        start();
+    }
+
     public void setDirection(XCDirection direction) {
         this.direction = direction;
     }

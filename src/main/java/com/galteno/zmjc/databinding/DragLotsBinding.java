@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galteno.zmjc.R;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.view.DragView;
 
@@ -57,7 +59,7 @@ public abstract class DragLotsBinding extends ViewDataBinding {
   public static DragLotsBinding bind(@NonNull View view, @Nullable Object component) {
     // Every bind and inflate overload uses this same layout id; if one changed alone, it would
     // bind against a different layout.
-    return (DragLotsBinding)ViewDataBinding.bind(component, view, 2131493107);
+    return (DragLotsBinding)ViewDataBinding.bind(component, view, R.layout.drag_lots);
   }
 
   @NonNull
@@ -75,7 +77,7 @@ public abstract class DragLotsBinding extends ViewDataBinding {
   @Deprecated
   public static DragLotsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (DragLotsBinding)ViewDataBinding.inflateInternal(inflater, 2131493107, root, attachToRoot, component);
+    return (DragLotsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.drag_lots, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,6 +85,6 @@ public abstract class DragLotsBinding extends ViewDataBinding {
   public static DragLotsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component
   ) {
     // Passes no parent and false, so the root is never attached here and the caller adds it.
-    return (DragLotsBinding)ViewDataBinding.inflateInternal(inflater, 2131493107, null, false, component);
+    return (DragLotsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.drag_lots, null, false, component);
   }
 }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galteno.zmjc.R;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.view.DragView;
 
@@ -24,10 +26,10 @@ public class DragLotsBindingImpl extends DragLotsBinding {
         // Maps view ids to slots in the bindings array; slot 0 belongs to the root, so these ids
         // take 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298423, 1);
-        sViewsWithIds.put(2131297213, 2);
-        sViewsWithIds.put(2131298506, 3);
-        sViewsWithIds.put(2131299404, 4);
+        sViewsWithIds.put(R.id.layout_main, 1);
+        sViewsWithIds.put(R.id.image_lots, 2);
+        sViewsWithIds.put(R.id.lottie_show, 3);
+        sViewsWithIds.put(R.id.text_num, 4);
     }
 
     public DragLotsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

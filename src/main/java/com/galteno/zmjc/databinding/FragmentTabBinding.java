@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galteno.zmjc.R;
+
 public final class FragmentTabBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
@@ -44,7 +46,7 @@ public final class FragmentTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for its layout params; attaching happens below, where parent must
     // be non-null.
-    View root = inflater.inflate(2131493112, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +62,7 @@ public final class FragmentTabBinding implements ViewBinding {
       // throws.
       RelativeLayout tvBg = (RelativeLayout) rootView;
 
-      id = 2131299669;
+      id = R.id.video_list;
       RecyclerView videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;

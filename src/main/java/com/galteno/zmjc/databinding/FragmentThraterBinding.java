@@ -79,7 +79,7 @@ public final class FragmentThraterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; it is attached below, and then it must be
     // non-null.
-    View root = inflater.inflate(2131493115, parent, false);
+    View root = inflater.inflate(R.layout.fragment_thrater, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,19 +92,19 @@ public final class FragmentThraterBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id still set to it. If
     // several views are missing, only the first is reported, so reordering changes the message.
     missingId: {
-      id = 2131297165;
+      id = R.id.guide_rl;
       RelativeLayout guideRl = ViewBindings.findChildViewById(rootView, id);
       if (guideRl == null) {
         break missingId;
       }
 
-      id = 2131299141;
+      id = R.id.reward_cash_rl;
       RelativeLayout rewardCashRl = ViewBindings.findChildViewById(rootView, id);
       if (rewardCashRl == null) {
         break missingId;
       }
 
-      id = 2131299142;
+      id = R.id.reward_cash_toast;
       View rewardCashToast = ViewBindings.findChildViewById(rootView, id);
       if (rewardCashToast == null) {
         break missingId;
@@ -113,39 +113,37 @@ public final class FragmentThraterBinding implements ViewBinding {
       // never gets null.
       RewardCashToastBinding binding_rewardCashToast = RewardCashToastBinding.bind(rewardCashToast);
 
-      id = 2131299157;
+      id = R.id.rl_cash_anim;
       RelativeLayout rlCashAnim = ViewBindings.findChildViewById(rootView, id);
       if (rlCashAnim == null) {
         break missingId;
       }
 
-      id = 2131299371;
+      id = R.id.temp;
       View temp = ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }
 
-      // This id comes from the imported SDK R class, not a numeric constant, so it takes whatever
-      // value that class defines.
       id = R.id.title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131299470;
+      id = R.id.top_search_iv;
       ImageView topSearchIv = ViewBindings.findChildViewById(rootView, id);
       if (topSearchIv == null) {
         break missingId;
       }
 
-      id = 2131299476;
+      id = R.id.top_video_iv;
       ImageView topVideoIv = ViewBindings.findChildViewById(rootView, id);
       if (topVideoIv == null) {
         break missingId;
       }
 
-      id = 2131299669;
+      id = R.id.video_list;
       RecyclerView videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;

@@ -15,6 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galteno.zmjc.R;
+
 import com.dalnora.pack.fragment.vip.VipFragment;
 import com.flyjingfish.formattextview.FormatTextView;
 import com.zhpan.bannerview.BannerViewPager;
@@ -103,7 +105,7 @@ public abstract class FragmentVipLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentVipLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // All bind and inflate overloads share this layout id and must keep it equal.
-    return (FragmentVipLayoutBinding)ViewDataBinding.bind(component, view, 2131493116);
+    return (FragmentVipLayoutBinding)ViewDataBinding.bind(component, view, R.layout.fragment_vip_layout);
   }
 
   @NonNull
@@ -123,13 +125,13 @@ public abstract class FragmentVipLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is passed through to the base class unchanged; the non-deprecated overloads
     // supply the default one.
-    return (FragmentVipLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131493116, root, attachToRoot, component);
+    return (FragmentVipLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vip_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentVipLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentVipLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131493116, null, false, component);
+    return (FragmentVipLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vip_layout, null, false, component);
   }
 }

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galteno.zmjc.R;
+
 import com.dalnora.pack.fragment.vip.VipFragment;
 import com.flyjingfish.formattextview.FormatTextView;
 import com.zhpan.bannerview.BannerViewPager;
@@ -27,17 +29,17 @@ public class FragmentVipLayoutBindingImpl extends FragmentVipLayoutBinding {
         // Slot numbers for the eleven ids; slot 0 is the root, layoutRoot, which needs no entry
         // here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296405, 1);
-        sViewsWithIds.put(2131299710, 2);
-        sViewsWithIds.put(2131299088, 3);
-        sViewsWithIds.put(2131298411, 4);
-        sViewsWithIds.put(2131299692, 5);
-        sViewsWithIds.put(2131298417, 6);
-        sViewsWithIds.put(2131297120, 7);
-        sViewsWithIds.put(2131299202, 8);
-        sViewsWithIds.put(2131299433, 9);
-        sViewsWithIds.put(2131296446, 10);
-        sViewsWithIds.put(2131299428, 11);
+        sViewsWithIds.put(R.id.banner_view, 1);
+        sViewsWithIds.put(R.id.view_title, 2);
+        sViewsWithIds.put(R.id.recycler_main, 3);
+        sViewsWithIds.put(R.id.layout_buy, 4);
+        sViewsWithIds.put(R.id.view_djs, 5);
+        sViewsWithIds.put(R.id.layout_down_time, 6);
+        sViewsWithIds.put(R.id.first_time_tv, 7);
+        sViewsWithIds.put(R.id.second_time_tv, 8);
+        sViewsWithIds.put(R.id.third_time_tv, 9);
+        sViewsWithIds.put(R.id.btn_pay, 10);
+        sViewsWithIds.put(R.id.text_xieyi, 11);
     }
 
     public FragmentVipLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,6 +14,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galteno.zmjc.R;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.utils.pop.view.PopLots3View;
 
@@ -109,14 +111,14 @@ public abstract class PopLots3LayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here uses the same layout resource id. They must stay equal,
     // or bind would cast a binding of another layout to this type.
-    return ViewDataBinding.<PopLots3LayoutBinding>inflateInternal(inflater, 2131493693, root, attachToRoot, component);
+    return ViewDataBinding.<PopLots3LayoutBinding>inflateInternal(inflater, R.layout.pop_lots3_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PopLots3LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PopLots3LayoutBinding>inflateInternal(inflater, 2131493693, null, false, component);
+    return ViewDataBinding.<PopLots3LayoutBinding>inflateInternal(inflater, R.layout.pop_lots3_layout, null, false, component);
   }
 
   public static PopLots3LayoutBinding bind(@NonNull View view) {
@@ -126,6 +128,6 @@ public abstract class PopLots3LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PopLots3LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds if the view was inflated from this same layout.
-    return (PopLots3LayoutBinding)bind(component, view, 2131493693);
+    return (PopLots3LayoutBinding)bind(component, view, R.layout.pop_lots3_layout);
   }
 }

@@ -13,6 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galteno.zmjc.R;
+
 import com.dalnora.pack.utils.pop.view.PopLuckyView;
 import com.dalnora.pack.view.TitleView;
 
@@ -99,14 +101,14 @@ public abstract class PopLuckyLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads here share this layout resource id. If one changes, bind
     // would cast a binding of a different layout.
-    return ViewDataBinding.<PopLuckyLayoutBinding>inflateInternal(inflater, 2131493694, root, attachToRoot, component);
+    return ViewDataBinding.<PopLuckyLayoutBinding>inflateInternal(inflater, R.layout.pop_lucky_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PopLuckyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PopLuckyLayoutBinding>inflateInternal(inflater, 2131493694, null, false, component);
+    return ViewDataBinding.<PopLuckyLayoutBinding>inflateInternal(inflater, R.layout.pop_lucky_layout, null, false, component);
   }
 
   public static PopLuckyLayoutBinding bind(@NonNull View view) {
@@ -116,6 +118,6 @@ public abstract class PopLuckyLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PopLuckyLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds if the view came from this same layout.
-    return (PopLuckyLayoutBinding)bind(component, view, 2131493694);
+    return (PopLuckyLayoutBinding)bind(component, view, R.layout.pop_lucky_layout);
   }
 }

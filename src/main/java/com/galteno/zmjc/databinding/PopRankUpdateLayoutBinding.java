@@ -13,6 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galteno.zmjc.R;
+
 import com.dalnora.pack.utils.pop.view.PopRankUpdateView;
 import com.flyjingfish.formattextview.FormatTextView;
 
@@ -85,14 +87,14 @@ public abstract class PopRankUpdateLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads share this layout resource id. They must stay equal for the
     // cast in bind to hold.
-    return ViewDataBinding.<PopRankUpdateLayoutBinding>inflateInternal(inflater, 2131493695, root, attachToRoot, component);
+    return ViewDataBinding.<PopRankUpdateLayoutBinding>inflateInternal(inflater, R.layout.pop_rank_update_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PopRankUpdateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PopRankUpdateLayoutBinding>inflateInternal(inflater, 2131493695, null, false, component);
+    return ViewDataBinding.<PopRankUpdateLayoutBinding>inflateInternal(inflater, R.layout.pop_rank_update_layout, null, false, component);
   }
 
   public static PopRankUpdateLayoutBinding bind(@NonNull View view) {
@@ -102,6 +104,6 @@ public abstract class PopRankUpdateLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PopRankUpdateLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds if the view was inflated from this layout.
-    return (PopRankUpdateLayoutBinding)bind(component, view, 2131493695);
+    return (PopRankUpdateLayoutBinding)bind(component, view, R.layout.pop_rank_update_layout);
   }
 }

@@ -14,11 +14,13 @@ import com.dalnora.pack.utils.pop.view.PopRankUpdateView;
 import com.flyjingfish.formattextview.FormatTextView;
 import com.galteno.zmjc.R;
 
+import callback.ClickCallbackListener;
+
 /**
  * Three views without ids (slots 1..3) get click listeners that forward to pop. The listeners are
  * attached once and read pop at click time.
  */
-public class PopRankUpdateLayoutBindingImpl extends PopRankUpdateLayoutBinding implements u40d0.ClickCallback.Callback {
+public class PopRankUpdateLayoutBindingImpl extends PopRankUpdateLayoutBinding implements ClickCallbackListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,9 +82,9 @@ public class PopRankUpdateLayoutBindingImpl extends PopRankUpdateLayoutBinding i
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new u40d0.ClickCallback(this, 3);
-        mCallback5 = new u40d0.ClickCallback(this, 1);
-        mCallback6 = new u40d0.ClickCallback(this, 2);
+        mCallback7 = new ClickCallbackListener(this, 3);
+        mCallback5 = new ClickCallbackListener(this, 1);
+        mCallback6 = new ClickCallbackListener(this, 2);
         // Must run after the callbacks are created, because the first binding pass attaches them.
         invalidateAll();
     }

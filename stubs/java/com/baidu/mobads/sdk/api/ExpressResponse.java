@@ -1,13 +1,15 @@
 // Stand-in for the Baidu mobads SDK (not served): com.baidu.mobads.sdk.api.ExpressResponse. No
-// network; the stand-in's ads stay available.
+// network: rendering gives a plain "广告" view; the first time that view is attached to a window the
+// ad reports exposed, and it stays available until then.
 package com.baidu.mobads.sdk.api;
 
+import android.content.Context;
 import android.view.View;
 
 /**
  * One template-rendered (express) feed ad.
  */
-public class ExpressResponse {
+public class ExpressResponse extends BaiduBaseAd {
 
     /**
      * Render, show and click events of an express ad.
@@ -63,10 +65,61 @@ public class ExpressResponse {
         void onADPermissionClose();
     }
 
-    ExpressResponse() {
+    private final Context context;
+    private View expressView;
+    private ExpressInteractionListener interactionListener;
+    private ExpressDislikeListener dislikeListener;
+    private ExpressCloseListener closeListener;
+    private ExpressAdDownloadWindowListener downloadListener;
+
+    ExpressResponse(Context context) {
+        this.context = context;
     }
 
     public boolean isAdAvailable() {
-        return true;
+        return !isShown();
+    }
+
+    public void setInteractionListener(ExpressInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    public void setAdDislikeListener(ExpressDislikeListener dislikeListener) {
+        this.dislikeListener = dislikeListener;
+    }
+
+    public void setAdCloseListener(ExpressCloseListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
+    public void setDownloadListener(ExpressAdDownloadWindowListener downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
+    public void render() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (interactionListener == null) {
+                    return;
+                }
+                View view = getExpressAdView();
+                interactionListener.onAdRenderSuccess(view, view.getWidth(), view.getHeight());
+            }
+        });
+    }
+
+    public View getExpressAdView() {
+        if (expressView == null) {
+            expressView = new AdPlaceholderView(context, new Runnable() {
+                @Override
+                public void run() {
+                    if (markShown() && interactionListener != null) {
+                        interactionListener.onAdExposed();
+                    }
+                }
+            });
+        }
+        return expressView;
     }
 }

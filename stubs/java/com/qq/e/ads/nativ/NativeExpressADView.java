@@ -53,6 +53,20 @@ public class NativeExpressADView extends FrameLayout implements IBidding {
         listener.onADExposure(this);
     }
 
+    /**
+     * Reports the (already made) view rendered, on the main looper.
+     */
+    public void render() {
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) {
+                    listener.onRenderSuccess(NativeExpressADView.this);
+                }
+            }
+        });
+    }
+
     public boolean isValid() {
         return !destroyed;
     }

@@ -1,11 +1,13 @@
 // Stand-in for the GDT (Tencent 优量汇) ad SDK (not served): com.qq.e.ads.rewardvideo.RewardVideoAD.
-// No network: a load answers once on the main looper (loaded, cached) with one ad at a fixed price,
+// No network: a load answers once on the main looper (loaded, cached) with one ad at a fixed price
+// (or "no ad" for a position id a test put in StandInAds.NO_AD_POS_IDS),
 // and a show plays it through (show, expose, reward, video complete, close).
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 
 import com.qq.e.comm.pi.IBidding;
+import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAds;
 
 import java.util.HashMap;
@@ -40,6 +42,12 @@ public class RewardVideoAD implements IBidding {
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
+                if (StandInAds.NO_AD_POS_IDS.contains(posId)) {
+                    if (listener != null) {
+                        listener.onError(new AdError(StandInAds.ERROR_NO_AD, "no ad"));
+                    }
+                    return;
+                }
                 loaded = true;
                 shown = false;
                 if (listener != null) {

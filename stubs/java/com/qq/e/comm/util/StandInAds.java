@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 /**
  * Price, main-thread posting and the plain "广告" view of the GDT stand-in.
  */
@@ -21,6 +24,10 @@ public final class StandInAds {
     public static final int ECPM = 1000;
     /** Length of the stand-in's videos, in milliseconds. */
     public static final int VIDEO_DURATION_MS = 15000;
+    /** Test switch: reward video loads of these position ids answer "no ad". Empty unless a test fills it. */
+    public static final Set<String> NO_AD_POS_IDS = new CopyOnWriteArraySet<>();
+    /** Error code of a "no ad" answer. */
+    public static final int ERROR_NO_AD = 5004;
 
     private StandInAds() {
     }

@@ -273,6 +273,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
     public void initWidget() {
         if (!DPHomeManager.INSTANCE.isInited()) {
             Logger.warn("DJX没初始化成功");
+            binding.getRoot().postDelayed(this::initWidget, 500);
             return;
         }
 
@@ -291,7 +292,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
                 if (playStartTimeReport > 0) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("video_id", "" + drama_id);
-                    params.put("video_name", String.valueOf(map.get("title")));
+                    params.put("video_name", titleStr);
                     params.put("play_count", "" + current_order);
                     params.put("isPlayCompletion", "" + isPlayCompletion);
                     long l = System.currentTimeMillis() - playStartTimeReport;
@@ -475,7 +476,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
 
 
         if (null != djxWidget) {
-            getChildFragmentManager().beginTransaction().replace(R.id.fl_home_dp_content, djxWidget.getFragment()).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_container, djxWidget.getFragment()).commitAllowingStateLoss();
             if (UserSession.getInstance().getReachVideoCount() ==1) {
                 pauseVideo();
             }
@@ -516,6 +517,7 @@ public class DPHomeFragment extends BaseFragment implements UserSession.AccountL
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        UserSession.getInstance().removeAccountListener(this);
         if (null != djxWidget) {
             djxWidget.destroy();
         }

@@ -385,7 +385,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         } else {
             mIDPWidget = DJXSdk.factory().createDramaDetail(detailParams);
             mFragment = mIDPWidget.getFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.player_container, mFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mFragment).commit();
         }
     }
 
@@ -511,7 +511,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
                                 // A full load takes the server's play_count as the current
                                 // episode. A refresh (false) keeps the episode the player reports.
                                 if (isPlayVideo) {
-                                    current_order = bean.getData().getRes_data().getPlay_count();
+                                    current_order = Math.max(1, bean.getData().getRes_data().getPlay_count());
                                     checkShowUnLockDialog();
                                 }
                                 binding.countNum.setText("已完结 | 共" + mDetailBean.getTotal() + "集");
@@ -888,7 +888,6 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         Logger.info(TAG, "onPause  ");
         if (netReceiver != null) {
             unregisterReceiver(netReceiver);
-            netReceiver = null;
         }
         pauseVideo();
         SignTimer.stop();
@@ -1025,7 +1024,7 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         ksFragment = mKsContentPage.getFragment();
         // commitAllowingStateLoss lets this run from a network callback even after the state has
         // been saved, which plain commit() would reject with an exception.
-        getSupportFragmentManager().beginTransaction().replace(R.id.player_container, ksFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, ksFragment).commitAllowingStateLoss();
         initContentPageListener();
     }
 

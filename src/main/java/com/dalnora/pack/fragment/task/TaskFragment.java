@@ -477,6 +477,12 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
         refreshData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UserSession.getInstance().removeAccountListener(this);
+    }
+
     public void pop7day() {
         // Does nothing until a refresh has succeeded at least once, because the popup is built
         // from mSignBean.

@@ -410,9 +410,9 @@ public class WdFragment extends BaseFragment implements View.OnClickListener, Us
             binding.includeWxAutoCash.wxAutoCashTopRl.setVisibility(View.VISIBLE);
             Analytics.onEvent("b_videos_notify", null);
             //更新样式
-            ImageView avatarIv = binding.includeWxAutoCash.getRoot().findViewById(R.id.iv_wx_cash_avatar);
-            TextView userNameTv = binding.includeWxAutoCash.getRoot().findViewById(R.id.tv_wx_cash_user_name);
-            TextView tvDec = binding.includeWxAutoCash.getRoot().findViewById(R.id.tv_wx_cash_dec);
+            ImageView avatarIv = binding.includeWxAutoCash.getRoot().findViewById(R.id.wx_auto_cash_iv);
+            TextView userNameTv = binding.includeWxAutoCash.getRoot().findViewById(R.id.wx_auto_cash_name_tv);
+            TextView tvDec = binding.includeWxAutoCash.getRoot().findViewById(R.id.wx_auto_cash_des_tv);
             ImageLoader.display(avatarIv, UserSession.getInstance().getAvatarUrl(), R.drawable.header_videopage);
             userNameTv.setText(UserSession.getInstance().getUserName());
             //夹杂着富文本进行修改
@@ -451,6 +451,7 @@ public class WdFragment extends BaseFragment implements View.OnClickListener, Us
         // Registration here is paired with the unregister call in onDestroyView. Both must move
         // together if either changes.
         EventBus.getDefault().register(this);
+        UserSession.getInstance().addAccountListener(this);
         initViews();
         // The back button and the success banner exist only for the video and home entry points.
         // initWxAutoWithDraw must run before drawSuccess, which uses showAnimation.
@@ -471,6 +472,7 @@ public class WdFragment extends BaseFragment implements View.OnClickListener, Us
         // Any callback that arrives after this point finds binding null.
         binding = null;
         EventBus.getDefault().unregister(this);
+        UserSession.getInstance().removeAccountListener(this);
     }
 
     @Override
@@ -593,6 +595,13 @@ public class WdFragment extends BaseFragment implements View.OnClickListener, Us
 
 
     private void set404Visibility(boolean isVisible) {
+    }
+
+    @Override
+    public void updateAccountInfo() {
+        if (binding != null) {
+            updateAccount();
+        }
     }
 
     @Override

@@ -92,7 +92,7 @@ public class HotTextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_hot_text_list, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_hot_text, parent, false);
         HotTextHolder normalHolder = new HotTextHolder(view);
         return normalHolder;
     }

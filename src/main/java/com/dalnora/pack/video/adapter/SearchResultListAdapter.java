@@ -133,7 +133,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_search_result_list, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_search_result, parent, false);
         HotTextHolder normalHolder = new HotTextHolder(view);
         return normalHolder;
     }

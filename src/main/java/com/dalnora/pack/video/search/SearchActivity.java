@@ -206,16 +206,16 @@ public class SearchActivity extends AppBaseActivity {
         ivBack = findViewById(R.id.iv_back);
         cl_toolbar = findViewById(R.id.cl_toolbar);
         editText = findViewById(R.id.edit_query);
-        clearSearch = findViewById(R.id.clearSearch);
+        clearSearch = findViewById(R.id.iv_clear_search);
         no_search_rl = findViewById(R.id.no_search_rl);
-        ivSearch = findViewById(R.id.ivSearch);
+        ivSearch = findViewById(R.id.iv_search);
         setTextViewStyles(ivSearch);
         tvHistoryHint = findViewById(R.id.tv_history_hint);
-        clearAllRecords = findViewById(R.id.clearAllRecords);
-        tagFlowLayout = findViewById(R.id.flowlayout);
-        moreArrow = findViewById(R.id.more_arrow);
-        hotRecycler = findViewById(R.id.hotRecycler);
-        mHistoryContent = findViewById(R.id.history_content);
+        clearAllRecords = findViewById(R.id.clear_all_records);
+        tagFlowLayout = findViewById(R.id.fl_search_records);
+        moreArrow = findViewById(R.id.iv_arrow);
+        hotRecycler = findViewById(R.id.hot_recycler);
+        mHistoryContent = findViewById(R.id.ll_history_content);
         hot_rl = findViewById(R.id.hot_rl);
         serch_result_list = findViewById(R.id.serch_result_list);
         editText.addTextChangedListener(new EmptyTextWatcher());
@@ -391,6 +391,7 @@ public class SearchActivity extends AppBaseActivity {
                                     hotDataList.addAll(searchData.getData().getSkits_li());
                                     searchResultListAdapter.setDataList(hotDataList);
                                 } else {
+                                    serch_result_list.setVisibility(View.GONE);
                                     no_search_rl.setVisibility(View.VISIBLE);
                                 }
                             } else {

@@ -58,9 +58,9 @@ class AboutUsActivity : AppBaseActivity() {
             // The block adds extras to the launch intent: source tag, page title and a black title
             // flag.
             WebViewActivity.startWebViewActivity(this@AboutUsActivity,"https://beian.miit.gov.cn/#/recordQuery") {
-                putExtra("from",  "p_beian")
-                putExtra("title",  "备案查询")
-                putExtra("key_title_color_black",   true)
+                it.putExtra("from",  "p_beian")
+                it.putExtra("title",  "备案查询")
+                it.putExtra("key_title_color_black",   true)
             }
         }
     }

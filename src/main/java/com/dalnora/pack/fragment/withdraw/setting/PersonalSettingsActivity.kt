@@ -175,7 +175,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserSession.AccountListener 
                 finish()
             }
 
-            R.id.customer_service_tv -> {
+            R.id.item_customer_service -> {
                 // Mode 1 opens the Meiqia chat. Any other value opens the help-center page in the
                 // web view.
                 if (AppConfig.customerServiceMode == 1) {
@@ -192,11 +192,11 @@ class PersonalSettingsActivity : AppBaseActivity(), UserSession.AccountListener 
                         })
                 }
             }
-            R.id.about_us_tv -> {
+            R.id.item_about_us -> {
                 AboutUsActivity.startActivity(mContext)
             }
 
-            R.id.protocol_tv -> {
+            R.id.item_customer_rules -> {
                 X5WebViewActivity.startWebViewActivity(
                     mContext, UrlUtil.buildSecondaryUrl(false),
                     { intent: Intent ->
@@ -216,7 +216,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserSession.AccountListener 
                     })
             }
 
-            R.id.cancel_account_tv -> {
+            R.id.item_unregister_account -> {
                 X5WebViewActivity.startWebViewActivity(
                     mContext, UrlUtil.buildCancelAccountUrl(),
                     { intent: Intent ->
@@ -226,7 +226,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserSession.AccountListener 
                     })
             }
 
-            R.id.txt_logout -> {
+            R.id.tv_logout -> {
                 // Same condition as the label in initData, so the action matches the text shown.
                 if (UserSession.getInstance().isChallengeCompleted()) {
                     DialogHelper.showWxLoginBasicDialog(mContext, true)
@@ -249,7 +249,6 @@ class PersonalSettingsActivity : AppBaseActivity(), UserSession.AccountListener 
 
                     // 跳转欢迎页
                     val intent = Intent(mContext, WelcomeActivity::class.java)
-                    mContext.startActivity(intent)
                     startActivity(intent)
                 }
             }

@@ -45,7 +45,7 @@ public class PopCainixihuanView extends BottomPopupView {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("tv_id", mlist.get(0).getTv_id());
                 map.put("tv_name", mlist.get(0).getTitle());
-                Analytics.onEvent("pop_guess_like_show", map);
+                Analytics.onEvent("pop_guess_like_click", map);
             } catch (Exception e) {
 
             }

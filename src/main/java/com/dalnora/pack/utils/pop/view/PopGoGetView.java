@@ -52,8 +52,8 @@ public class PopGoGetView extends BottomPopupView {
                 break;
         }
 
-        // setFlags replaces the whole flag set on this paint, leaving only the underline flag.
-        mBinding.textOnlyReward.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the paint's existing flags, so anti-aliasing stays on.
+        mBinding.textOnlyReward.getPaint().setFlags(mBinding.textOnlyReward.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Both clicks are null-checked, so the view works without a listener. Neither click
         // dismisses the popup.
         mBinding.buttonLq.setOnClickListener(v -> {

@@ -1,0 +1,137 @@
+package com.galteno.zmjc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalnora.pack.utils.pop.view.PopChallengeingView;
+import com.flyjingfish.formattextview.FormatTextView;
+import com.galteno.zmjc.R;
+
+/**
+ * Maps the views of R.layout.pop_challengeing_layout into their slots.
+ */
+public class PopChallengeingLayoutBindingImpl extends PopChallengeingLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the ids below fill the other slots.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_progress, 1);
+        sViewsWithIds.put(R.id.text_progress_num, 2);
+        sViewsWithIds.put(R.id.progressbar, 3);
+        sViewsWithIds.put(R.id.text_des, 4);
+        sViewsWithIds.put(R.id.layout_2, 5);
+        sViewsWithIds.put(R.id.button_ok, 6);
+        sViewsWithIds.put(R.id.button_cancel, 7);
+        sViewsWithIds.put(R.id.button_ok2, 8);
+    }
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    public PopChallengeingLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private PopChallengeingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[7]
+            , (TextView) bindings[6]
+            , (TextView) bindings[8]
+            , (LinearLayout) bindings[5]
+            , (ProgressBar) bindings[3]
+            , (FormatTextView) bindings[4]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 2 is pop; any other id returns false.
+        if (2 == variableId) {
+            setPop((PopChallengeingView) variable);
+        }
+        else if (3 == variableId) {
+            setShowType((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPop(@Nullable PopChallengeingView Pop) {
+        this.mPop = Pop;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowType(int ShowType) {
+        this.mShowType = ShowType;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): pop
+        flag 1 (0x2L): showType
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

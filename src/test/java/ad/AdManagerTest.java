@@ -1,0 +1,301 @@
+package ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import com.lannevel.adx.sdk.base.AdConfig;
+import com.lannevel.adx.sdk.tracker.report.util.SharedPreferencesHelper;
+import com.lannevel.union.sdk.UnionRewardVideoAd;
+import com.lannevel.union.sdk.UnionSplashAd;
+import com.qq.e.comm.util.StandInAds;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ad.fullscreen.RewardVideoAdWrapper;
+import ad.fullscreen.SplashAdHolder;
+import ad.mediation.WaterfallAdManager;
+import common.ConfigApi;
+import config.AdConfigHolder;
+
+/**
+ * Reward videos and splashes through the app's ad facade, the waterfall hub and the network
+ * stand-ins, with the app's ad config.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdManagerTest {
+
+    private Activity activity;
+    private long rewardSlot;
+
+    @Before
+    public void setUp() throws Exception {
+        // The hub, the SDK entries and the networks live for the whole process, as in the app: the
+        // first test sets them up, each test then starts from empty caches and the asset's config.
+        seedConfig(ConfigApi.readAsset(RuntimeEnvironment.getApplication(), "ad_config.json"));
+        AdManager.getInstance().init();
+        runFor(1000);
+        for (Map<?, ?> cache : new Map<?, ?>[]{WaterfallAdManager.rewardVideoCache, WaterfallAdManager.waterfallRewardCache,
+                WaterfallAdManager.bidRewardVideoCache, WaterfallAdManager.highestRewardCache,
+                WaterfallAdManager.fullScreenCache, WaterfallAdManager.splashAdCache, WaterfallAdManager.bidSplashAdCache,
+                WaterfallAdManager.slotLoadingFlags, WaterfallAdManager.slotRetryCounts}) {
+            cache.clear();
+        }
+        WaterfallAdManager.preloadedRewardVideos.clear();
+        StandInAds.NO_AD_POS_IDS.clear();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        rewardSlot = AdManager.getRewardPosId();
+    }
+
+    @Test
+    public void rewardVideoShowsTheHighestPricedAdOfTheSlotAndRewards() throws Exception {
+        AdManager.getInstance().loadAd(activity, "test");
+        waitFor(() -> rewardAds().size() >= 2);
+        Set<String> units = configUnits(rewardSlot);
+        UnionRewardVideoAd best = null;
+        for (UnionRewardVideoAd ad : rewardAds()) {
+            assertTrue(ad.getAdInfo().unitId, units.contains(ad.source() + "/" + ad.getAdInfo().unitId));
+            if (best == null || Double.parseDouble(ad.getCpm()) > Double.parseDouble(best.getCpm())) {
+                best = ad;
+            }
+        }
+        RewardRecorder callback = new RewardRecorder();
+        AdManager.getInstance().showRewardAd(callback, rewardSlot, true, null);
+        waitFor(() -> callback.closed != null);
+        assertEquals(best.getAdInfo().unitId, callback.shown);
+        assertTrue(callback.rewarded);
+        assertNull(callback.error);
+    }
+
+    @Test
+    public void rewardWaterfallMovesToTheNextNetworkWhenOneHasNoAd() throws Exception {
+        StandInAds.NO_AD_POS_IDS.add("gdt_reward_1");
+        AdManager.getInstance().loadAd(activity, "test");
+        waitFor(() -> unitsOf(rewardAds()).contains("8000000001"));
+        assertFalse(unitsOf(rewardAds()).contains("gdt_reward_1"));
+        RewardRecorder callback = new RewardRecorder();
+        AdManager.getInstance().showRewardAd(callback, rewardSlot, true, null);
+        waitFor(() -> callback.closed != null);
+        assertEquals("8000000001", callback.shown);
+        assertTrue(callback.rewarded);
+    }
+
+    @Test
+    public void splashShowsInTheContainerAndFinishes() throws Exception {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        SplashRecorder listener = new SplashRecorder();
+        AdManager.getInstance().showSplashAd(container, listener);
+        waitFor(() -> listener.events.contains("finish"));
+        assertEquals("[show, finish]", listener.events.toString());
+        assertTrue(container.getChildCount() > 0);
+    }
+
+    @Test
+    public void splashBiddingSendsTheWinToTheWinnerAndLossesToTheOthers() throws Exception {
+        // The splash slot with two bidding units and no waterfall.
+        JSONObject config = new JSONObject(ConfigApi.readAsset(RuntimeEnvironment.getApplication(), "ad_config.json"));
+        JSONArray slots = config.getJSONObject("data").getJSONObject("as").getJSONArray("sl");
+        long splashSlot = config.getJSONObject("data").getJSONObject("as").getLong("sid_s");
+        for (int i = 0; i < slots.length(); i++) {
+            JSONObject slot = slots.getJSONObject(i);
+            if (slot.getLong("sid") == splashSlot) {
+                JSONObject bid = new JSONObject(slot.getJSONArray("so").getJSONObject(0).toString());
+                slot.put("bso", new JSONArray().put(new JSONObject(bid.put("si", "gdt_splash_bid_1").toString()))
+                        .put(new JSONObject(bid.put("si", "gdt_splash_bid_2").toString())));
+                slot.put("so", new JSONArray());
+            }
+        }
+        seedConfig(config.toString());
+        // Keeps every bid the hub caches, since it clears its bid list once it has picked.
+        final List<UnionSplashAd> bids = new ArrayList<>();
+        WaterfallAdManager.bidSplashAdCache.put(splashSlot, new CopyOnWriteArrayList<UnionSplashAd>() {
+            @Override
+            public boolean add(UnionSplashAd ad) {
+                bids.add(ad);
+                return super.add(ad);
+            }
+        });
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        SplashRecorder listener = new SplashRecorder();
+        AdManager.getInstance().showSplashAd(container, listener);
+        waitFor(() -> listener.events.contains("finish"));
+        assertEquals(2, bids.size());
+        int wins = 0;
+        for (UnionSplashAd bid : bids) {
+            Object win = notice(bid, "winNotice");
+            Object loss = notice(bid, "lossNotice");
+            assertTrue((win == null) != (loss == null));
+            wins += win != null ? 1 : 0;
+        }
+        assertEquals(1, wins);
+    }
+
+    @Test
+    public void expiredCachedRewardVideoIsNotShown() throws Exception {
+        AdManager.getInstance().loadAd(activity, "test");
+        waitFor(() -> rewardAds().size() >= 2);
+        for (UnionRewardVideoAd ad : rewardAds()) {
+            ((RewardVideoAdWrapper) ad).loadTime -= ad.getAdInfo().validTime + 1;
+        }
+        RewardRecorder callback = new RewardRecorder();
+        AdManager.getInstance().showRewardAd(callback, rewardSlot, true, null);
+        runFor(300);
+        assertNotNull(callback.error);
+        assertNull(callback.shown);
+    }
+
+    /** Stores the config as BaseApplication does and hands it to the config holder AdTool reads. */
+    private static void seedConfig(String json) {
+        SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putString("liquid_ad_config", json);
+        AdConfigHolder.getInstance().adConfig = AdConfig.instance(json);
+    }
+
+    /** "source/unit" of every waterfall and bidding entry of the slot in the config in use. */
+    private static Set<String> configUnits(long slotId) throws Exception {
+        JSONArray slots = new JSONObject(SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication())
+                .getString("liquid_ad_config")).getJSONObject("data").getJSONObject("as").getJSONArray("sl");
+        Set<String> units = new HashSet<>();
+        for (int i = 0; i < slots.length(); i++) {
+            if (slots.getJSONObject(i).getLong("sid") == slotId) {
+                for (String key : new String[]{"so", "bso"}) {
+                    JSONArray entries = slots.getJSONObject(i).getJSONArray(key);
+                    for (int j = 0; j < entries.length(); j++) {
+                        units.add(entries.getJSONObject(j).getString("id") + "/" + entries.getJSONObject(j).getString("si"));
+                    }
+                }
+            }
+        }
+        return units;
+    }
+
+    /** Every reward video the hub holds for the reward slot. */
+    private List<UnionRewardVideoAd> rewardAds() {
+        List<UnionRewardVideoAd> ads = new ArrayList<>();
+        for (Map<Long, List<UnionRewardVideoAd>> cache : new Map[]{WaterfallAdManager.rewardVideoCache,
+                WaterfallAdManager.waterfallRewardCache, WaterfallAdManager.bidRewardVideoCache,
+                WaterfallAdManager.highestRewardCache}) {
+            List<UnionRewardVideoAd> list = cache.get(rewardSlot);
+            if (list != null) {
+                ads.addAll(list);
+            }
+        }
+        return ads;
+    }
+
+    private static Set<String> unitsOf(List<UnionRewardVideoAd> ads) {
+        Set<String> units = new HashSet<>();
+        for (UnionRewardVideoAd ad : ads) {
+            units.add(ad.getAdInfo().unitId);
+        }
+        return units;
+    }
+
+    /** The win or loss notice the GDT stand-in's splash ad received (null when none). */
+    private static Object notice(UnionSplashAd bid, String name) throws Exception {
+        Field field = ((SplashAdHolder) bid).splashAD.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(((SplashAdHolder) bid).splashAD);
+    }
+
+    /** Runs the main looper while the hub's threads work, for about ms. */
+    private static void runFor(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs the main looper until done holds (at most 10 s). */
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !done.call(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static final class RewardRecorder extends AdManager.AdCallback {
+        volatile String shown;
+        volatile String closed;
+        volatile String error;
+        volatile boolean rewarded;
+
+        @Override
+        public void onAdShow(String id) {
+            shown = id;
+        }
+
+        @Override
+        public void onReward(String id, boolean verified, String adId, String transId, String rewardName,
+                             boolean rewardVerify, boolean cached) {
+            rewarded = verified;
+        }
+
+        @Override
+        public void onAdClose(String id) {
+            closed = id;
+        }
+
+        @Override
+        public void onError(String msg) {
+            error = msg;
+        }
+    }
+
+    private static final class SplashRecorder implements AdManager.SplashAdListener {
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onAdSkip() {
+            events.add("skip");
+        }
+
+        @Override
+        public void onAdTimeOver() {
+            events.add("timeOver");
+        }
+
+        @Override
+        public void onError() {
+            events.add("error");
+        }
+
+        @Override
+        public void onAdFinish() {
+            events.add("finish");
+        }
+    }
+}
