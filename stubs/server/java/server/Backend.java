@@ -582,9 +582,9 @@ public class Backend {
         d.addProperty("extract_status", u.records.isEmpty() ? 0 : 1);
         d.addProperty("circle_pop_flag", choose ? 1 : 0);
         d.addProperty("level_cash", choose ? "0" : money(lap));
-        d.addProperty("show_force_video", choose ? 1 : 0);
+        d.addProperty("show_force_video", choose);
         d.addProperty("circle_count", u.circleCount);
-        d.addProperty("first_circle_flag", u.circleCount == 1 ? 1 : 0);
+        d.addProperty("first_circle_flag", u.circleCount == 1);
         d.add("show_big_red_info", obj("only_level_cash", money(lap)));
         return ok(d);
     }

@@ -11,6 +11,7 @@ import com.galteno.zmjc.databinding.ActivityTaskLayoutBindingImpl;
 import com.galteno.zmjc.databinding.DragLotsBindingImpl;
 import com.galteno.zmjc.databinding.FragmentTaskBindingImpl;
 import com.galteno.zmjc.databinding.FragmentTheaterBindingImpl;
+import com.galteno.zmjc.databinding.FragmentVipLayoutBindingImpl;
 import com.galteno.zmjc.databinding.ItemChannelLayoutBindingImpl;
 import com.galteno.zmjc.databinding.ItemFuliLayoutBindingImpl;
 import com.galteno.zmjc.databinding.ItemSignInLayoutBindingImpl;
@@ -18,9 +19,14 @@ import com.galteno.zmjc.databinding.ItemTheaterLayoutBindingImpl;
 import com.galteno.zmjc.databinding.ItemTheaterTopHistoryLayoutBindingImpl;
 import com.galteno.zmjc.databinding.ItemVipLayoutBindingImpl;
 import com.galteno.zmjc.databinding.PopCainixihuanLayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopChallengeDrawLayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopChallengeLayoutBindingImpl;
 import com.galteno.zmjc.databinding.PopChallengeingLayoutBindingImpl;
 import com.galteno.zmjc.databinding.PopItem7dayBindingImpl;
 import com.galteno.zmjc.databinding.PopItemVideoSpeedBindingImpl;
+import com.galteno.zmjc.databinding.PopLots1LayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopLots2LayoutBindingImpl;
+import com.galteno.zmjc.databinding.PopLots3LayoutBindingImpl;
 import com.galteno.zmjc.databinding.PopLuckyLayoutBindingImpl;
 import com.galteno.zmjc.databinding.PopRankUpdateLayoutBindingImpl;
 import com.galteno.zmjc.databinding.PopRankUpdateToastLayoutBindingImpl;
@@ -70,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             new Layout(R.layout.drag_lots, "drag_lots", DragLotsBindingImpl::new),
             new Layout(R.layout.fragment_task, "fragment_task", FragmentTaskBindingImpl::new),
             new Layout(R.layout.fragment_theater, "fragment_theater", FragmentTheaterBindingImpl::new),
+            new Layout(R.layout.fragment_vip_layout, "fragment_vip_layout", FragmentVipLayoutBindingImpl::new),
             new Layout(R.layout.item_channel_layout, "item_channel_layout", ItemChannelLayoutBindingImpl::new),
             new Layout(R.layout.item_fuli_layout, "item_fuli_layout", ItemFuliLayoutBindingImpl::new),
             new Layout(R.layout.item_sign_in_layout, "item_sign_in_layout", ItemSignInLayoutBindingImpl::new),
@@ -77,9 +84,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             new Layout(R.layout.item_theater_top_history_layout, "item_theater_top_history_layout", ItemTheaterTopHistoryLayoutBindingImpl::new),
             new Layout(R.layout.item_vip_layout, "item_vip_layout", ItemVipLayoutBindingImpl::new),
             new Layout(R.layout.pop_cainixihuan_layout, "pop_cainixihuan_layout", PopCainixihuanLayoutBindingImpl::new),
+            new Layout(R.layout.pop_challenge_draw_layout, "pop_challenge_draw_layout", PopChallengeDrawLayoutBindingImpl::new),
+            new Layout(R.layout.pop_challenge_layout, "pop_challenge_layout", PopChallengeLayoutBindingImpl::new),
             new Layout(R.layout.pop_challengeing_layout, "pop_challengeing_layout", PopChallengeingLayoutBindingImpl::new),
             new Layout(R.layout.pop_item_7day, "pop_item_7day", PopItem7dayBindingImpl::new),
             new Layout(R.layout.pop_item_video_speed, "pop_item_video_speed", PopItemVideoSpeedBindingImpl::new),
+            new Layout(R.layout.pop_lots2_layout, "pop_lots2_layout", PopLots2LayoutBindingImpl::new),
+            new Layout(R.layout.pop_lots3_layout, "pop_lots3_layout", PopLots3LayoutBindingImpl::new),
+            new Layout(R.layout.pop_lots_1_layout, "pop_lots_1_layout", PopLots1LayoutBindingImpl::new),
             new Layout(R.layout.pop_lucky_layout, "pop_lucky_layout", PopLuckyLayoutBindingImpl::new),
             new Layout(R.layout.pop_rank_update_layout, "pop_rank_update_layout", PopRankUpdateLayoutBindingImpl::new),
             new Layout(R.layout.pop_rank_update_toast_layout, "pop_rank_update_toast_layout", PopRankUpdateToastLayoutBindingImpl::new),

@@ -24,7 +24,9 @@ public class TheaterHistoryAdapter extends DataBoundAdapter<ItemTheaterTopHistor
 
 
     public interface TheaterHistoryClickListener {
+        void onItemClick(TheaterTopHistoryBean.DataDTO.HistorySkitsDTO dto);
 
+        void onMoreClick();
     }
 
     public TheaterHistoryAdapter(List<TheaterTopHistoryBean.DataDTO.HistorySkitsDTO> mList) {
@@ -33,7 +35,7 @@ public class TheaterHistoryAdapter extends DataBoundAdapter<ItemTheaterTopHistor
     }
 
     public void setOnClickListener(TheaterHistoryClickListener iClickService) {
-
+        this.iClickService = iClickService;
     }
 
 
@@ -52,11 +54,10 @@ public class TheaterHistoryAdapter extends DataBoundAdapter<ItemTheaterTopHistor
         holder.binding.textRedPac.setText("还有" + mList.get(position).getRed_count() + "个红包待领取");
         holder.binding.cardRoot.setOnClickListener(v -> {
             TheaterTopHistoryBean.DataDTO.HistorySkitsDTO skitsBean = mList.get(position);
-            // No listener is ever stored, so a click ends in a NullPointerException
-            throw new NullPointerException();
+            iClickService.onItemClick(skitsBean);
         });
         holder.binding.cardMore.setOnClickListener(v -> {
-            throw new NullPointerException();
+            iClickService.onMoreClick();
         });
         // Only the third row (position 2) shows the "more" card. Both branches set visibility so
         // recycled views don't carry it over.

@@ -34,11 +34,7 @@ import common.ToastUtil;
 
 import sound.SoundManager;
 
-import u142a.DialogUtils;
-
-import u199b.LotteryData;
-
-import u3545.TaskManager;
+import com.dalnora.pack.dialog.DialogUtils;
 
 public class LotteryViewDialog extends Dialog implements LotteryDialogView.LotteryFinishCallBack {
 

@@ -104,10 +104,6 @@ public class HistoryActivity extends AppBaseActivity {
         } else {
             findViewById(R.id.title).setVisibility(View.VISIBLE);
         }
-        // Both requests are asynchronous, so their callbacks may arrive in either order. Each one
-        // updates only its own views.
-        getHistoryData();
-        getCollectData();
     }
 
 
@@ -190,7 +186,7 @@ public class HistoryActivity extends AppBaseActivity {
 
 
     private void getHotData() {
-        RetrofitHttpManager.post("http://api.example/video/history_skits")
+        RetrofitHttpManager.post("http://api.example/video/hot_skit")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -240,6 +236,10 @@ public class HistoryActivity extends AppBaseActivity {
 
     }
 
+    /**
+     * Loads both lists on start and again on each return, e.g. from the player. Both requests are
+     * asynchronous, so their callbacks may arrive in either order; each one updates only its own views.
+     */
     @Override
     public void onResume() {
         super.onResume();

@@ -15,7 +15,8 @@ public class TaskActivity extends AppBaseActivity {
     private ActivityTaskLayoutBinding mBinding;
     private int from=0;
     /**
-     * The "from" extra is read in onCreate, with 0 when it is absent, and handed to TaskFragment.
+     * The "from" extra is read in onCreate, with 0 when it is absent; TaskFragment shows the same
+     * tasks wherever it was opened from.
      */
     public static void startAction(Context context,int from){
         Intent intent = new Intent(context, TaskActivity.class);
@@ -39,6 +40,6 @@ public class TaskActivity extends AppBaseActivity {
     public void init(){
         // replace swaps out any fragment already in the container instead of stacking a second
         // one.
-        getSupportFragmentManager().beginTransaction().replace(R.id.content,new TaskFragment(from)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content,new TaskFragment()).commit();
     }
 }

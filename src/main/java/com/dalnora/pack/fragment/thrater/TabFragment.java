@@ -110,6 +110,7 @@ public class TabFragment extends BaseFragment {
         // The binding must be inflated before setReccyclerView, which uses it.
         binding = FragmentTabBinding.inflate(getLayoutInflater());
         setReccyclerView();
+        getChoiceData();
         return binding.getRoot();
 
     }

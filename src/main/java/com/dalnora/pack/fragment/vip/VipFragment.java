@@ -50,7 +50,7 @@ import common.PrefsStore;
 
 import config.AppConfig;
 
-import u142a.DialogUtils;
+import com.dalnora.pack.dialog.DialogUtils;
 
 import event.VipEvent;
 
@@ -287,6 +287,7 @@ public class VipFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Ticks write to mBinding, so the timer is stopped once the view is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();

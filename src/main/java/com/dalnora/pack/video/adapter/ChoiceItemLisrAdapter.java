@@ -1,7 +1,6 @@
 package com.dalnora.pack.video.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.utils.DensityUtils;
-import com.dalnora.pack.video.PlayVideoActivity;
+import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
 import com.dalnora.pack.video.ScaleInBanner;
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.galteno.zmjc.R;
@@ -178,9 +177,7 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         choiceHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, PlayVideoActivity.class);
-                intent.putExtra("videoData", videoData);
-                mContext.startActivity(intent);
+                DPPlayVideoKS2Activity.startAction(mContext, videoData.getTv_id(), videoData.getChannel_type(), videoData.getInnerDataStr());
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.dalnora.pack.video.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnora.pack.video.PlayVideoActivity;
+import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.galteno.zmjc.R;
 
@@ -86,9 +85,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         hotHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, PlayVideoActivity.class);
-                intent.putExtra("videoData", videoData);
-                mContext.startActivity(intent);
+                DPPlayVideoKS2Activity.startAction(mContext, videoData.getTv_id(), videoData.getChannel_type(), videoData.getInnerDataStr());
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.dalnora.pack.video.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnora.pack.video.PlayVideoActivity;
+import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.galteno.zmjc.R;
 
@@ -88,9 +87,7 @@ public class HotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         hotHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, PlayVideoActivity.class);
-                intent.putExtra("videoData", videoData);
-                mContext.startActivity(intent);
+                DPPlayVideoKS2Activity.startAction(mContext, videoData.getTv_id(), videoData.getChannel_type(), videoData.getInnerDataStr());
             }
         });
     }

@@ -58,8 +58,8 @@ public class TVItemHolder extends BaseViewHolder<TVEntity> {
         super(itemView);
         videoLayout = itemView.findViewById(R.id.video_player);
         rootView = itemView.findViewById(R.id.root_view);
-        isShowVideo = itemView.findViewById(R.id.isShowVideo);
-        isShowVideoTitle = itemView.findViewById(R.id.isShowVideoTitle);
+        isShowVideo = itemView.findViewById(R.id.is_show_video);
+        isShowVideoTitle = itemView.findViewById(R.id.is_show_video_title);
         tv_title = itemView.findViewById(R.id.tv_title);
         tv_title2 = itemView.findViewById(R.id.tv_title2);
         lock_layout = itemView.findViewById(R.id.lock_layout);

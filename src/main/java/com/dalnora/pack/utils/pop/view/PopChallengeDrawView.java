@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalnora.pack.utils.DensityUtils;
-import com.dalnora.pack.utils.GuideUtils;
+import com.dalnora.pack.utils.AnimUtil;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.PopChallengeDrawLayoutBinding;
@@ -45,7 +45,7 @@ public class PopChallengeDrawView extends CenterPopupView {
         initData();
 
         try {
-            GuideUtils.showGuide(mBinding.ivGuide, false);
+            AnimUtil.startGuideAnim(mBinding.ivGuide, false);
         } catch (Exception e) {
         }
 
@@ -66,7 +66,7 @@ public class PopChallengeDrawView extends CenterPopupView {
             if (onViewInterface != null) {
                 onViewInterface.onDismiss();
             }
-            GuideUtils.hideGuide(mBinding.ivGuide);
+            AnimUtil.stopAnim(mBinding.ivGuide);
 
         } catch (Exception e) {
         }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalnora.pack.bean.ChallengeBean;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.DensityUtils;
-import com.dalnora.pack.utils.GuideUtils;
+import com.dalnora.pack.utils.AnimUtil;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.galteno.zmjc.R;
@@ -31,7 +31,7 @@ import app.login.UserSession;
 
 import common.Logger;
 
-import u3dfd.PageNavigator;
+import com.dalnora.pack.utils.PageNavigator;
 
 /**
  * Challenge popup with two modes. CHALLENGE_TYPE_1 offers to accept the challenge; any other type
@@ -109,7 +109,7 @@ public class PopChallengeView extends CenterPopupView {
         initData();
 
         try {
-            GuideUtils.showGuide(mBinding.ivGuide, false);
+            AnimUtil.startGuideAnim(mBinding.ivGuide, false);
         } catch (Exception e) {
         }
     }
@@ -118,7 +118,7 @@ public class PopChallengeView extends CenterPopupView {
     @Override
     public void onDismiss() {
         try {
-            GuideUtils.hideGuide(mBinding.ivGuide);
+            AnimUtil.stopAnim(mBinding.ivGuide);
         } catch (Exception e) {
         }
         super.onDismiss();

@@ -19,7 +19,7 @@ import com.dalnora.pack.bean.LotsBean;
 import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.DensityUtils;
-import com.dalnora.pack.utils.GuideUtils;
+import com.dalnora.pack.utils.AnimUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -38,7 +38,7 @@ import common.Logger;
 
 import config.AppConfig;
 
-import u3dfd.PageNavigator;
+import com.dalnora.pack.utils.PageNavigator;
 
 /**
  * Draw popup. A tap starts a looping animation while the draw request runs, and the result is
@@ -131,7 +131,7 @@ public class PopLots1View extends CenterPopupView {
         try {
             HashMap<String, Object> params = new HashMap<>();
             Analytics.trackEvent("u_lots_show", params);
-            GuideUtils.showGuide(mBinding.ivGuide, false);
+            AnimUtil.startGuideAnim(mBinding.ivGuide, false);
         } catch (Exception e) {
         }
     }
@@ -150,7 +150,7 @@ public class PopLots1View extends CenterPopupView {
         }
         try {
             mBinding.lottieShow.clearAnimation();
-            GuideUtils.hideGuide(mBinding.ivGuide);
+            AnimUtil.stopAnim(mBinding.ivGuide);
         } catch (Exception e) {
         }
         super.onDismiss();

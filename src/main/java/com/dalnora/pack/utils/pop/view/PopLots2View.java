@@ -36,7 +36,7 @@ import common.Logger;
 
 import config.AppConfig;
 
-import u3dfd.PageNavigator;
+import com.dalnora.pack.utils.PageNavigator;
 
 /**
  * Centered popup for the first draw. lotsType picks the title art and background. The draw button

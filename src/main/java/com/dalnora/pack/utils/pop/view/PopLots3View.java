@@ -33,7 +33,7 @@ import app.login.UserSession;
 
 import common.Logger;
 
-import u3dfd.PageNavigator;
+import com.dalnora.pack.utils.PageNavigator;
 
 /**
  * Redraw popup. It shows the current draw's poem and divination and gates a redraw on watched
@@ -173,8 +173,7 @@ public class PopLots3View extends CenterPopupView {
             @Override
             public void onError(ApiException e) {
                 Logger.d(TAG, "URL_DRAW onError e=" + e.getMessage());
-                // On -1 the animation keeps looping and the failure toast repeats on each cycle.
-                // The popup stays open.
+                // On -1 the next animation repeat shows the failure toast and closes the popup.
                 requestOkType = -1;
 
             }
@@ -311,6 +310,7 @@ public class PopLots3View extends CenterPopupView {
             public void onAnimationRepeat(Animator animation) {
                 if (requestOkType == -1) {
                     ToastUtils.showShort("请求失败");
+                    dismiss();
                 } else if (requestOkType == 1) {
                     try {
                         // Set before dismiss() so onDismiss skips the close events.

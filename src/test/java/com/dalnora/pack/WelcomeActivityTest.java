@@ -1,0 +1,98 @@
+package com.dalnora.pack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galteno.zmjc.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import common.PrefsStore;
+import server.BackendServer;
+import start.Phone;
+
+/** The launcher: privacy consent, login and the gate to the home screen, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    private static BackendServer server;
+    private final Phone phone = new Phone();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Phone.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Phone.stopServer();
+    }
+
+    @Before
+    public void newProcess() {
+        Phone.newProcess();
+    }
+
+    @After
+    public void closeApp() {
+        phone.close();
+        Phone.newProcess();
+    }
+
+    @Test
+    public void firstLaunchAsksConsentThenLogsInAndOpensTheFeedPage() {
+        Activity welcome = phone.launch();
+        assertTrue(phone.runUntil(5000, () -> phone.findView(R.id.dialog_ok) != null));
+        phone.tap(phone.findView(R.id.dialog_ok));
+
+        // The local config is not in review, so a new user is asked to log in with WeChat.
+        assertTrue(phone.runUntil(20000, () -> phone.findView(R.id.ib_wx_login_btn) != null));
+        phone.tap(phone.findView(R.id.check_box));
+        phone.tap(phone.findView(R.id.ib_wx_login_btn));
+        phone.answerWeChatLogin("code-first-launch");
+
+        assertTrue(phone.runUntil(20000, () -> phone.top() instanceof HomeActivity));
+        assertTrue(welcome.isFinishing());
+        assertEquals(0, ((ViewPager2) phone.top().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void refusingConsentLeavesTheApp() {
+        Activity welcome = phone.launch();
+        assertTrue(phone.runUntil(5000, () -> phone.findView(R.id.dialog_cancel) != null));
+        phone.tap(phone.findView(R.id.dialog_cancel));
+
+        assertTrue(welcome.isFinishing());
+        assertNull(phone.top());
+        assertTrue(PrefsStore.getBoolean("is_first_enter", true));
+    }
+
+    @Test
+    public void bannedAccountGetsTheBanDialog() {
+        // A device that consented and logged in before, whose account the server has since banned.
+        String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
+                .getAsJsonObject("data").get("yid").getAsString();
+        server.backend().user(yid).banned = true;
+        PrefsStore.putBoolean("is_first_enter", false);
+        PrefsStore.putString("key_user_account_yid", yid);
+
+        phone.launch();
+
+        assertTrue(phone.runUntil(20000, () -> phone.findText("账号已被封禁") != null));
+        assertNotNull(phone.top());
+        assertTrue(phone.top() instanceof WelcomeActivity);
+    }
+}
