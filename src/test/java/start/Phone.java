@@ -22,6 +22,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
@@ -105,21 +108,22 @@ public final class Phone {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
     }
 
-    /** The WeChat app's answer to the app's login request: a granted SendAuth.Resp with this code. */
+    /**
+     * The WeChat app's answer to the app's login request, as WeChat sends it: a granted SendAuth.Resp with this code,
+     * to the app's .wxapi.WXEntryActivity, signed with the message checksum of the WeChat SDK (its class a.a).
+     */
     public Activity answerWeChatLogin(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         resp.state = "state";
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        int sdkVersion = 0x26080000;
         Intent intent = new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity").putExtras(extras)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_content", (String) null)
-                .putExtra("_mmessage_checksum", a.a(null, sdkVersion, "com.tencent.mm"))
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                .putExtra(ConstantsAPI.CHECK_SUM, a.a(null, Build.SDK_INT, "com.tencent.mm"))
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return start(intent);

@@ -77,6 +77,8 @@ public class Backend {
         public boolean acceptChallenge;
         public boolean challengeCompleted;
         public int drawChance = 1;
+        public int draws;
+        public int lotteryDraws;
         public final Set<String> usedTiers = new LinkedHashSet<>();
         /** tv_id to [last episode, last play time], newest last. */
         public final LinkedHashMap<String, String[]> history = new LinkedHashMap<>();
@@ -201,8 +203,12 @@ public class Backend {
                 return ok(drawInfo(u));
             case "/behaviors/draw":
                 return draw(u);
+            case "/behaviors/lottery_draw":
+                return lotteryDraw(u);
             case "/recharge/recharge_info":
                 return ok(rechargeInfo());
+            case "/recharge/create_order":
+                return createOrder(p);
             case "/video/exposure_report":
             case "/video/request_fail_report":
             case "/behaviors/watch_time":
@@ -354,7 +360,7 @@ public class Backend {
         JsonObject d = new JsonObject();
         d.addProperty("circle_ttl_ts", 0);
         JsonObject day = item(null, dramas.get(catalogue.get("day_recommend").getAsString()));
-        day.addProperty("video_level_cash", "0.3");
+        day.addProperty("video_level_cash", 1);
         d.add("day_recommend", day);
         JsonArray banners = new JsonArray();
         for (String id : new String[]{"10002", "10005"}) {
@@ -879,9 +885,37 @@ public class Backend {
             return fail(0, "抽签次数已用完");
         }
         u.drawChance--;
-        JsonObject info = obj("s_type", "上上签");
+        // The lot's kind, "1" to "7", in turn.
+        JsonObject info = obj("s_type", String.valueOf(u.draws++ % 7 + 1));
         info.addProperty("poetry_text", "守得云开见月明");
         return ok(obj("draw_info", info));
+    }
+
+    /** A prize of the lottery wheel, in turn, paid into the balance. */
+    private JsonObject lotteryDraw(User u) {
+        double[] prizes = {0.1, 0.3, 0.5};
+        int i = u.lotteryDraws++ % prizes.length;
+        u.cashBalance = round(u.cashBalance + prizes[i]);
+        JsonObject d = obj("prize_id", String.valueOf(i + 1));
+        d.addProperty("money", prizes[i]);
+        d.addProperty("type", 1);
+        d.addProperty("money_str", money(prizes[i]) + "元");
+        return ok(d);
+    }
+
+    /** A payment order for a VIP plan; nothing pays it here, so the plan is never bought. */
+    private JsonObject createOrder(JsonObject p) {
+        if (str(p, "key") == null) {
+            return fail(0, "套餐不存在");
+        }
+        JsonObject d = obj("appid", "wx0000000000000000");
+        d.addProperty("partnerid", "1000000000");
+        d.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
+        d.addProperty("package", "Sign=WXPay");
+        d.addProperty("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        d.addProperty("timestamp", String.valueOf(clock.millis() / 1000));
+        d.addProperty("sign", "");
+        return ok(d);
     }
 
     private JsonObject rechargeInfo() {

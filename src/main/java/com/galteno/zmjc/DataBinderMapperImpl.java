@@ -42,8 +42,7 @@ import com.galteno.zmjc.databinding.SignTimeLayoutBindingImpl;
  * {@code *BindingImpl} of a layout root whose tag is {@code "layout/<name>_0"}.
  * <p>
  * The root tag picks the binding; the layout id only serves to report a root of one of these
- * layouts that lacks its tag. Two bindings pass the id of another layout (DragLots passes
- * item_channel_layout's, FragmentVipLayout passes item_sign_detail's), so the id cannot pick it.
+ * layouts that lacks its tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 

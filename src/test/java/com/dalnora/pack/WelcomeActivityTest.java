@@ -1,7 +1,6 @@
 package com.dalnora.pack;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,7 +91,6 @@ public class WelcomeActivityTest {
         phone.launch();
 
         assertTrue(phone.runUntil(20000, () -> phone.findText("账号已被封禁") != null));
-        assertNotNull(phone.top());
         assertTrue(phone.top() instanceof WelcomeActivity);
     }
 }

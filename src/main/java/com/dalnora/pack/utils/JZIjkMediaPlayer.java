@@ -10,8 +10,8 @@ import cn.jzvd.Jzvd;
 public class JZIjkMediaPlayer extends JZMediaSystem {
 
     /**
-     * The decoder ijkplayer was asked to use (1 = hardware MediaCodec). MediaPlayer always takes the
-     * platform's decoder, so the value is only kept.
+     * The decoding ijkplayer was asked for. MediaPlayer always decodes the platform's way, so the
+     * value is only kept.
      */
     public static int type;
 

@@ -1,0 +1,93 @@
+package com.dalnora.pack.fragment.wd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnora.pack.fragment.withdraw.CashingRecordActivity;
+import com.dalnora.pack.fragment.withdraw.WithDrawActivity;
+import com.galteno.zmjc.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.login.UserSession;
+import common.ClickGuard;
+import server.Backend;
+import server.BackendServer;
+import start.Phone;
+
+/** The withdraw tab (WdFragment in WithDrawActivity): tiers, a tier "1" withdraw, and its record. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTierTest {
+
+    private static BackendServer server;
+    private final Phone phone = new Phone();
+    private Backend.User user;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Phone.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Phone.stopServer();
+    }
+
+    @Before
+    public void logIn() {
+        Phone.newProcess();
+        // A new process has no last tap; Robolectric's clock starts again at each test, a static tap time does not.
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
+        String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
+                .getAsJsonObject("data").get("yid").getAsString();
+        UserSession.getInstance().setYid(yid);
+        user = server.backend().user(yid);
+    }
+
+    @After
+    public void closeApp() {
+        phone.close();
+        Phone.newProcess();
+    }
+
+    @Test
+    public void tierOneWithdrawLowersTheBalanceAndShowsInTheRecords() {
+        // Enough episodes for tier "1" (3) and more than its 0.3 in the balance.
+        user.episodesTotal = 3;
+        user.cashBalance = 0.5;
+
+        Activity withdraw = phone.start(new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class));
+        RecyclerView tiers = withdraw.findViewById(R.id.grid_cashing);
+        assertTrue(phone.runUntil(10000, () -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > 0));
+        assertEquals(3, tiers.getAdapter().getItemCount());
+        assertTrue(((TextView) withdraw.findViewById(R.id.withdraw_balance_top_tv)).getText().toString()
+                .startsWith("零钱余额：0.5"));
+
+        // The first tier ("1") is selected; withdrawing pays it out at once.
+        withdraw.findViewById(R.id.rl_cashing).performClick();
+        assertTrue(phone.runUntil(10000, () -> user.records.size() == 1));
+        assertEquals(0.0, user.cashBalance, 1e-9);
+        assertTrue(user.usedTiers.contains("1"));
+
+        phone.run(500);
+        withdraw.findViewById(R.id.withdraw_record).performClick();
+        assertTrue(phone.runUntil(5000, () -> phone.top() instanceof CashingRecordActivity));
+        RecyclerView records = phone.top().findViewById(R.id.reviewing_cashing_list);
+        assertTrue(phone.runUntil(10000, () -> records.getAdapter().getItemCount() == 1));
+    }
+}
