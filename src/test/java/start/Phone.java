@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.login.UserSession;
+import common.ClickGuard;
 import common.PrefsStore;
 import config.AppConfig;
 import server.BackendServer;
@@ -86,8 +87,9 @@ public final class Phone {
     /**
      * Gives the app the statics of a new process. Robolectric keeps the app's classes from one test to the next
      * (each test gets a new application and empty preferences), so what a process keeps in statics is reset as a
-     * new process would have it: the open preferences file, the account session (read again from the preferences)
-     * and the app status of the config (with its request and waiting callbacks). Tests call it when the app's
+     * new process would have it: the open preferences file, the account session (read again from the preferences),
+     * the app status of the config (with its request and waiting callbacks) and the last tap (Robolectric's clock
+     * starts again at each test, a static tap time does not). Tests call it when the app's
      * process ends and again before they launch.
      */
     public static void newProcess() {
@@ -97,6 +99,7 @@ public final class Phone {
         ReflectionHelpers.setStaticField(AppConfig.class, "statusReady", false);
         ReflectionHelpers.setStaticField(AppConfig.class, "loading", false);
         ReflectionHelpers.<List<?>>getStaticField(AppConfig.class, "pending").clear();
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
     }
 
     /** Taps the app's icon: the MAIN/LAUNCHER activity that the package manager resolves. */

@@ -229,6 +229,7 @@ public class Backend {
         u.userName = (tourist ? "游客" : "微信用户") + u.userId;
         u.nickname = u.userName;
         u.createTime = LocalDateTime.now(clock).format(TIME);
+        u.cashBalance = catalogue.get("new_user_cash").getAsDouble();
         byYid.put(u.yid, u);
         if (wechat != null) {
             byWechat.put(wechat, u);

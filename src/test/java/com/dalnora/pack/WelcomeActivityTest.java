@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -66,6 +67,9 @@ public class WelcomeActivityTest {
         assertTrue(phone.runUntil(20000, () -> phone.top() instanceof HomeActivity));
         assertTrue(welcome.isFinishing());
         assertEquals(0, ((ViewPager2) phone.top().findViewById(R.id.view_pager)).getCurrentItem());
+        // The new user's red packet shows what the server credited at sign-up.
+        assertTrue(phone.runUntil(5000, () -> phone.windows().stream().map(w -> (TextView) w.findViewById(R.id.money_tv))
+                .anyMatch(money -> money != null && "+0.30".equals(money.getText().toString()))));
     }
 
     @Test

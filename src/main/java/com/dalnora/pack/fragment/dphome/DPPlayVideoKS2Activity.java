@@ -70,6 +70,7 @@ import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.ActivityPlayVideoDp2Binding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -260,6 +261,10 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
                     @Override
                     public void unlockFlowEnd(@NonNull DJXDrama djxDrama, @Nullable UnlockErrorStatus unlockErrorStatus, @Nullable Map<String, ?> map) {
                         Logger.info(TAG, " unlockErrorStatus " + unlockErrorStatus);
+                        if (unlockErrorStatus == null) {
+                            current_order = djxDrama.index;
+                            EventBus.getDefault().post(new UnlockEvent(1));
+                        }
                     }
                 });
 
@@ -1126,8 +1131,8 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
         if (event.type == 1) {
             SoundManager.getInstance().play(this, R.raw.happy_sound);
             DialogHelper.showToast("解锁成功", "看完本集领取大额红包", 20);
-            updateDataTempVideoList(null, true);
-            UnlockReporter.report();
+            updateDataTempVideoList(Collections.singletonList(current_order), true);
+            UnlockReporter.report(dramaId, current_order);
             playVideo();
         }
     }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.login.UserSession;
-import common.ClickGuard;
 import common.PrefsStore;
 import server.BackendServer;
 import start.Phone;
@@ -50,8 +49,6 @@ public class PlayerSheetsTest {
     @Before
     public void logIn() {
         Phone.newProcess();
-        // A new process has no last tap; Robolectric's clock starts again at each test, a static tap time does not.
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
                 .getAsJsonObject("data").get("yid").getAsString();
         UserSession.getInstance().setYid(yid);

@@ -22,10 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.login.UserSession;
-import common.ClickGuard;
 import server.Backend;
 import server.BackendServer;
 import start.Phone;
@@ -51,8 +49,6 @@ public class WithdrawTierTest {
     @Before
     public void logIn() {
         Phone.newProcess();
-        // A new process has no last tap; Robolectric's clock starts again at each test, a static tap time does not.
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
                 .getAsJsonObject("data").get("yid").getAsString();
         UserSession.getInstance().setYid(yid);
