@@ -8,7 +8,9 @@ import com.dalnora.pack.bean.SignBean;
 import com.dalnora.pack.utils.pop.view.Pop7dayView;
 import com.dalnora.pack.utils.pop.view.PopCainixihuanView;
 import com.dalnora.pack.utils.pop.view.PopGoGetView;
+import com.dalnora.pack.utils.pop.view.PopLots1View;
 import com.dalnora.pack.utils.pop.view.PopReboView;
+import com.dalnora.pack.utils.pop.view.PopReboViewNewer;
 import com.dalnora.pack.video.entity.VideoConfig;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -24,10 +26,18 @@ public class PopupManager {
     private PopupManager() {
     }
 
-    /** The daily hot drama. */
+    /** The daily hot drama; a new user gets the newcomers' version of it. */
     public static BasePopupView show(Activity activity, VideoConfig.DataBeans.DayRecommendBeans dayRecommend,
-                                     PopReboView.PopReboCallback callback) {
+                                     boolean newUser, PopReboView.PopReboCallback callback) {
+        if (newUser) {
+            return new XPopup.Builder(activity).asCustom(new PopReboViewNewer(activity, dayRecommend, null)).show();
+        }
         return new XPopup.Builder(activity).asCustom(new PopReboView(activity, dayRecommend, callback)).show();
+    }
+
+    /** The lot tube, for a user with a draw chance. */
+    public static BasePopupView showLotsPop(Activity activity) {
+        return new XPopup.Builder(activity).asCustom(new PopLots1View(activity, null)).show();
     }
 
     /** The 7-day sign-in panel: the days, how many are signed, and whether today is. */

@@ -77,6 +77,18 @@ public class StartApp {
             phone.tap(phone.findView(R.id.click_receive));
             phone.run(2000);
         }
+        if (phone.findText("看剧转满一圈") != null) {
+            // The reward ring's guide: a tap closes it.
+            show("reward ring guide");
+            phone.tap(phone.findText("看剧转满一圈"));
+            phone.run(1000);
+        }
+        if (phone.findView(R.id.button_go_look) != null) {
+            // The day's hot drama for a newcomer: close it.
+            show("newcomer's hot drama");
+            phone.tap(phone.findView(R.id.button_close));
+            phone.run(1000);
+        }
         ViewGroup tabs = find(phone.top().getWindow().getDecorView(), BottomNavigationView.class);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             phone.tap(tabs.getChildAt(i));

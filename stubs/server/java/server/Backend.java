@@ -57,6 +57,8 @@ public class Backend {
         public String wechat;
         public boolean tourist;
         public boolean banned;
+        /** The server tells the app to quit: its user info request is answered with code -777. */
+        public boolean forceQuit;
         public String createTime;
         public int recoSwitch = 1;
         public String did;
@@ -76,7 +78,7 @@ public class Backend {
         public double pendingLapCash;
         public boolean acceptChallenge;
         public boolean challengeCompleted;
-        public int drawChance = 1;
+        public int drawChance;
         public int draws;
         public int lotteryDraws;
         public final Set<String> usedTiers = new LinkedHashSet<>();
@@ -161,7 +163,7 @@ public class Backend {
         }
         switch (path) {
             case "/behaviors/info":
-                return ok(info(u));
+                return u.forceQuit ? fail(-777, "账号异常") : ok(info(u));
             case "/behaviors/reco_switch":
                 u.recoSwitch = num(p, "reco_switch");
                 return ok(obj("reco_switch", u.recoSwitch));
@@ -664,6 +666,8 @@ public class Backend {
                 Math.min((page + 1) * size, ids.size()))));
         // The last page's 0-based index; the app asks on while total_page >= the next page number.
         d.addProperty("total_page", Math.max(0, (ids.size() - 1) / size));
+        // The banner of the two-column choice tab (TabFragment).
+        d.add("hot_skit", list(u, catalogue.getAsJsonArray("hot")));
         return ok(d);
     }
 
@@ -737,6 +741,10 @@ public class Backend {
         }
         u.episodesToday++;
         u.episodesTotal++;
+        // The day's third episode earns a draw of the lots (draw_info's need_video_count).
+        if (u.episodesToday == 3) {
+            u.drawChance++;
+        }
         return ok(obj("video_count", u.episodesToday));
     }
 

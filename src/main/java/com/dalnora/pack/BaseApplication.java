@@ -464,7 +464,7 @@ public class BaseApplication extends Application {
     }
 
     public final void initMeiqia() {
-        MQConfig.init(getAppContext(), UrlUtil.getWechatAppId(), new OnInitCallback() {
+        MQConfig.init(getAppContext(), UrlUtil.getAppSecret(), new OnInitCallback() {
 
             @Override
             public void onSuccess(String clientId) {

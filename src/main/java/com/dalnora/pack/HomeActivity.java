@@ -159,7 +159,13 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         initWxAutoWithDraw();
         showNewUserGuideDialog();
         refreshTaskPop();
-        reqeustRebo();
+        // A user with a draw chance gets the lots popup first; closing it posts 37, which comes
+        // back to reqeustRebo.
+        if (UserSession.getInstance().isDraw) {
+            PopupManager.showLotsPop(this);
+        } else {
+            reqeustRebo();
+        }
 
     }
 
@@ -696,17 +702,16 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     public void reqeustRebo() {
 
-        // The first launch finds the preference unset (true), clears it and shows no popup.
-        if (PrefsStore.getBoolean("key_is_first", true)) {
-            PrefsStore.putBoolean("key_is_first", false);
-            return;
-        }
+        // The first launch finds the preference unset (true) and clears it: that new user gets the
+        // newcomers' popup.
+        boolean newUser = PrefsStore.getBoolean("key_is_first", true);
+        PrefsStore.putBoolean("key_is_first", false);
 
         try {
             VideoConfig.DataBeans.DayRecommendBeans dayRecommendBeans = AppConfig.dayRecommend;
             // The popup needs both the recommendation and its tv id.
             if (dayRecommendBeans != null && dayRecommendBeans.getTv_id() != null) {
-                PopupManager.show(this, AppConfig.dayRecommend, null);
+                PopupManager.show(this, AppConfig.dayRecommend, newUser, null);
             }
         } catch (Exception e) {
         }

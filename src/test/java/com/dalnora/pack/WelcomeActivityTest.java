@@ -67,6 +67,8 @@ public class WelcomeActivityTest {
         assertTrue(phone.runUntil(20000, () -> phone.top() instanceof HomeActivity));
         assertTrue(welcome.isFinishing());
         assertEquals(0, ((ViewPager2) phone.top().findViewById(R.id.view_pager)).getCurrentItem());
+        // The feed plays the first drama of the server's catalogue.
+        assertTrue(phone.runUntil(10000, () -> phone.findText("《重返十八岁》") != null));
         // The new user's red packet shows what the server credited at sign-up.
         assertTrue(phone.runUntil(5000, () -> phone.windows().stream().map(w -> (TextView) w.findViewById(R.id.money_tv))
                 .anyMatch(money -> money != null && "+0.30".equals(money.getText().toString()))));

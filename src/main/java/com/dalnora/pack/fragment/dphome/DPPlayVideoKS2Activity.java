@@ -506,6 +506,10 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 Logger.print("requestData=onSuccess=" + response);
+                // A reply that comes after the user left the player has no screen to fill.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 if (response != null) {
                     DPTheaterDetailsBean bean = GsonUtils.fromJson(response, new TypeToken<DPTheaterDetailsBean>() {
                     }.getType());

@@ -84,9 +84,10 @@ public class TabFragment extends BaseFragment {
                     // in either parse, or from a missing data object, is only logged.
                     if (jsonObject.optInt("code")==1){
                         ChoiceData choiceData = (ChoiceData) GsonUtils.getGson().fromJson(o, ChoiceData.class);
-                        choiceItemLisrAdapter.setChoiceDataList(choiceData.getData().getChoice_skits());
+                        choiceItemLisrAdapter.setChoiceDataList(choiceData.getData().getChoice_skits(), page == 0);
                         // totalPage changes only on a successful reply.
                         totalPage = choiceData.getData().getTotal_page();
+                        choiceItemLisrAdapter.setHotDataList(choiceData.getData().getHot_skit());
                     }
                 }catch (Exception e){
                     Logger.d(TAG,"rException = "+e);

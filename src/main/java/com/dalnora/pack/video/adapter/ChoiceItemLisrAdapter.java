@@ -183,12 +183,15 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     //合集分组列表数据
-    public void setChoiceDataList(List<VideoPlayData> videoDataList) {
+    public void setChoiceDataList(List<VideoPlayData> videoDataList, boolean isFirstPage) {
         // videoDataList must not be null, because size() is called before any check. An empty list
-        // keeps the previous items but still refreshes.
+        // keeps the previous items but still refreshes; the first page replaces them, a later page
+        // is added after them.
         Logger.print(TAG, "videoDataList.size()= " + videoDataList.size());
         if (videoDataList.size() > 0) {
-            mVideoDataList.clear();
+            if (isFirstPage) {
+                mVideoDataList.clear();
+            }
             mVideoDataList.addAll(videoDataList);
         }
         notifyDataSetChanged();

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reply of video/choice_skits: one page of skits and the page count.
+ * Reply of video/choice_skits: one page of skits, the page count and the hot skits of the banner.
  */
 public class ChoiceData implements Serializable {
 
@@ -18,6 +18,7 @@ public class ChoiceData implements Serializable {
 
         private List<VideoPlayData> choice_skits;
         private int total_page;
+        private List<VideoPlayData> hot_skit;
 
         public List<VideoPlayData> getChoice_skits() {
             return choice_skits;
@@ -25,6 +26,10 @@ public class ChoiceData implements Serializable {
 
         public int getTotal_page() {
             return total_page;
+        }
+
+        public List<VideoPlayData> getHot_skit() {
+            return hot_skit;
         }
     }
 }

@@ -58,6 +58,7 @@ public class LotsPopupTest {
         String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
                 .getAsJsonObject("data").get("yid").getAsString();
         UserSession.getInstance().setYid(yid);
+        server.backend().user(yid).drawChance = 1;
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity activity = controller.setup().get();
