@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.dalnora.pack.BaseApplication;
+
 import app.login.UserSession;
 import common.ClickGuard;
 import common.PrefsStore;
@@ -88,9 +90,9 @@ public final class Phone {
      * Gives the app the statics of a new process. Robolectric keeps the app's classes from one test to the next
      * (each test gets a new application and empty preferences), so what a process keeps in statics is reset as a
      * new process would have it: the open preferences file, the account session (read again from the preferences),
-     * the app status of the config (with its request and waiting callbacks) and the last tap (Robolectric's clock
-     * starts again at each test, a static tap time does not). Tests call it when the app's
-     * process ends and again before they launch.
+     * the app status of the config (with its request and waiting callbacks), the start-up config, the customer
+     * service mode and the last tap (Robolectric's clock starts again at each test, a static tap time does not).
+     * Tests call it when the app's process ends and again before they launch.
      */
     public static void newProcess() {
         ReflectionHelpers.setStaticField(PrefsStore.class, "prefs", null);
@@ -100,6 +102,8 @@ public final class Phone {
         ReflectionHelpers.setStaticField(AppConfig.class, "loading", false);
         ReflectionHelpers.<List<?>>getStaticField(AppConfig.class, "pending").clear();
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
+        BaseApplication.configResult = null;
+        AppConfig.customerServiceMode = 0;
     }
 
     /** Taps the app's icon: the MAIN/LAUNCHER activity that the package manager resolves. */

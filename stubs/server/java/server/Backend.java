@@ -40,6 +40,8 @@ public class Backend {
     public Clock clock = Clock.systemDefaultZone();
     /** Every path asked for, in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The server's decisions (the data file's "settings"; the README names each key); tests may change them. */
+    public final JsonObject settings;
 
     private final Supplier<String> base;
     private final JsonObject catalogue;
@@ -75,7 +77,8 @@ public class Backend {
         public int adCount;
         public int circleCount;
         public int currentCircleCount;
-        public double pendingLapCash;
+        /** A finished round of the ring whose reward the user has not chosen yet. */
+        public boolean roundRewardPending;
         public boolean acceptChallenge;
         public boolean challengeCompleted;
         public int drawChance;
@@ -100,6 +103,7 @@ public class Backend {
         for (JsonElement e : catalogue.getAsJsonArray("dramas")) {
             dramas.put(e.getAsJsonObject().get("tv_id").getAsString(), e.getAsJsonObject());
         }
+        settings = catalogue.getAsJsonObject("settings");
     }
 
     public synchronized User user(String yid) {
@@ -204,7 +208,7 @@ public class Backend {
             case "/behaviors/draw_info":
                 return ok(drawInfo(u));
             case "/behaviors/draw":
-                return draw(u);
+                return draw(u, str(p, "draw_type"));
             case "/behaviors/lottery_draw":
                 return lotteryDraw(u);
             case "/recharge/recharge_info":
@@ -310,14 +314,15 @@ public class Backend {
         d.addProperty("extract_ratio", "1");
         d.addProperty("bubble_info", "再看<font color='#F34D38'>" + Math.max(0, 3 - u.episodesToday) + "</font>集领红包");
         d.addProperty("user_level", u.level());
-        d.addProperty("tab_msg", "");
+        d.addProperty("tab_msg", String.valueOf(claimableTasks(u)));
         d.addProperty("watch_time", 600);
         d.addProperty("achieve_amount", u.achieveAmount);
         d.addProperty("sign_in_reward", signAmount(Math.min(u.signInDays, 6)));
         d.addProperty("circle_count", u.circleCount);
         d.addProperty("current_circle_count", u.currentCircleCount);
         d.addProperty("is_extract_finished", u.usedTiers.isEmpty() ? 0 : 1);
-        d.addProperty("is_extract", u.records.isEmpty() ? 0 : 1);
+        // 1 sends a user who can make a first withdrawal to the withdraw screen; 0 once one is made.
+        d.addProperty("is_extract", u.records.isEmpty() && canWithdraw(u) ? 1 : 0);
         JsonObject paramConf = new JsonObject();
         for (Map.Entry<String, JsonElement> e : catalogue.getAsJsonObject("parameter_conf").entrySet()) {
             paramConf.add(e.getKey(), obj("para_value", e.getValue().getAsString()));
@@ -344,15 +349,15 @@ public class Backend {
     /** The flat config the launcher reads as ConfigBean (plus the SDK flags), as the local run needs it. */
     private JsonObject sdkConfig() {
         JsonObject c = new JsonObject();
-        c.addProperty("forbid_red_envelope", false);
-        c.addProperty("forbid_screen", true);
+        c.addProperty("forbid_red_envelope", settings.get("forbid_red_envelope").getAsBoolean());
+        c.addProperty("forbid_screen", settings.get("forbid_screen").getAsBoolean());
         for (String flag : new String[]{"hs_flag", "sm_flag", "ysdk_flag", "use_ysdk", "req_perm_flag",
                 "location_flag", "tly_flag", "ck_flag", "dir_flag"}) {
             c.addProperty(flag, false);
         }
         c.addProperty("per_dialog_delay", 0);
-        c.addProperty("notice_content", "");
-        c.addProperty("notice_delay", 0);
+        c.addProperty("notice_content", settings.get("notice_content").getAsString());
+        c.addProperty("notice_delay", settings.get("notice_delay").getAsLong());
         c.addProperty("ocrKey", "");
         c.addProperty("ocrSecret", "");
         return c;
@@ -375,7 +380,7 @@ public class Backend {
         d.add("recharge_turns_conf", banners);
         d.addProperty("is_banned", u != null && u.banned);
         d.addProperty("toast_mode", 0);
-        d.addProperty("customer_service_mode", 0);
+        d.addProperty("customer_service_mode", settings.get("customer_service_mode").getAsInt());
         d.addProperty("adolescent_url", base.get() + "/page/adolescent");
         return d;
     }
@@ -413,7 +418,7 @@ public class Backend {
         d.addProperty("all_sign_in_count", String.valueOf(u.signInDays));
         d.addProperty("is_sign_in", signedToday(u));
         d.addProperty("sign_in_days", u.signInDays);
-        d.addProperty("tab_msg", "");
+        d.addProperty("tab_msg", String.valueOf(claimableTasks(u)));
         d.addProperty("sign_point_text", "已连续签到<font color='#F34D38'>" + u.signInDays + "</font>天");
         JsonArray days = new JsonArray();
         for (int i = 0; i < 7; i++) {
@@ -481,6 +486,16 @@ public class Backend {
         return taskCount(u, def) >= def.get("need_count").getAsInt() ? 1 : 0;
     }
 
+    private int claimableTasks(User u) {
+        int count = 0;
+        for (JsonElement e : catalogue.getAsJsonArray("tasks")) {
+            if (taskStatus(u, e.getAsJsonObject()) == 1) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private JsonObject find(String array, String id) {
         for (JsonElement e : catalogue.getAsJsonArray(array)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -543,11 +558,11 @@ public class Backend {
             case "day_task":
                 return taskReward(u, str(p, "task_id"), true);
             case "big_red":
-                return rewarded(u, catalogue.get("big_red_reward").getAsDouble());
+                // The round dialog's video button pays the amount it shows; elsewhere a big red packet.
+                return rewarded(u, takeRoundReward(u) ? ringParam("round_cash_video1") : catalogue.get("big_red_reward").getAsDouble());
             case "force_round":
-                double lap = u.pendingLapCash > 0 ? u.pendingLapCash * 2 : catalogue.get("lap_cash").getAsDouble();
-                u.pendingLapCash = 0;
-                return rewarded(u, lap);
+                // The round dialog's only-take button, behind a video: the amount it shows.
+                return rewarded(u, takeRoundReward(u) ? ringParam("round_cash2") : 0);
             case "challenge":
                 u.challengeCompleted = true;
                 return rewarded(u, 0.3);
@@ -571,14 +586,18 @@ public class Backend {
         return ok(d);
     }
 
-    /** A lap of the reward ring: every lap pays its cash, every fifth asks the user to choose. */
+    /**
+     * A lap of the reward ring: a lap pays its cash; the lap that completes a round (time_round laps) asks the user
+     * to choose the round's reward instead, and the next round starts.
+     */
     private JsonObject circleReport(User u) {
         u.circleCount++;
         u.currentCircleCount++;
         double lap = catalogue.get("lap_cash").getAsDouble();
-        boolean choose = u.circleCount % 5 == 0;
+        boolean choose = u.currentCircleCount >= (int) ringParam("time_round");
         if (choose) {
-            u.pendingLapCash = lap;
+            u.currentCircleCount = 0;
+            u.roundRewardPending = true;
         } else {
             u.cashBalance = round(u.cashBalance + lap);
             u.achieveAmount = round(u.achieveAmount + lap);
@@ -591,21 +610,32 @@ public class Backend {
         d.addProperty("extract_status", u.records.isEmpty() ? 0 : 1);
         d.addProperty("circle_pop_flag", choose ? 1 : 0);
         d.addProperty("level_cash", choose ? "0" : money(lap));
-        d.addProperty("show_force_video", choose);
+        d.addProperty("show_force_video", choose && settings.get("show_force_video").getAsBoolean());
         d.addProperty("circle_count", u.circleCount);
         d.addProperty("first_circle_flag", u.circleCount == 1);
         d.add("show_big_red_info", obj("only_level_cash", money(lap)));
         return ok(d);
     }
 
+    /** The round dialog's only-take button: the amount it shows. */
     private JsonObject circleSubmit(User u) {
-        double lap = u.pendingLapCash;
-        u.pendingLapCash = 0;
+        double lap = takeRoundReward(u) ? ringParam("round_cash2") : 0;
         u.cashBalance = round(u.cashBalance + lap);
         u.achieveAmount = round(u.achieveAmount + lap);
         JsonObject d = obj("cash_reward", money(lap));
         d.addProperty("achieve_amount", u.achieveAmount);
         return ok(d);
+    }
+
+    private boolean takeRoundReward(User u) {
+        boolean pending = u.roundRewardPending;
+        u.roundRewardPending = false;
+        return pending;
+    }
+
+    /** A value of the ring's parameter_conf (the app reads the round's amounts as whole yuan). */
+    private double ringParam(String key) {
+        return catalogue.getAsJsonObject("parameter_conf").get(key).getAsDouble();
     }
 
     // ---- catalogue, playing, history
@@ -794,7 +824,10 @@ public class Backend {
 
     // ---- withdraw
 
-    /** The first requirement of a tier the user does not meet yet: 2 episodes, 3 amount, 4 sign days, 5 ads, 6 level. */
+    /** A tier whose requirements are all met: WdFragment shows it under 立即提现. */
+    private static final int READY = 1;
+
+    /** The first requirement of a tier the user does not meet yet: 2 episodes, 3 amount, 4 sign days, 5 ads, 6 level; else READY. */
     private int extractStatus(User u, JsonObject tier) {
         if (u.episodesTotal < tier.get("episode_total_count_limit").getAsInt()) {
             return 2;
@@ -808,7 +841,17 @@ public class Backend {
         if (u.adCount < tier.get("ad_count_limit").getAsInt()) {
             return 5;
         }
-        return u.level() < tier.get("level_limit").getAsInt() ? 6 : 7;
+        return u.level() < tier.get("level_limit").getAsInt() ? 6 : READY;
+    }
+
+    private boolean canWithdraw(User u) {
+        for (JsonElement e : catalogue.getAsJsonArray("withdraw_tiers")) {
+            JsonObject tier = e.getAsJsonObject();
+            if (extractStatus(u, tier) == READY && !(tier.has("once") && u.usedTiers.contains(tier.get("id").getAsString()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private double payout(User u, JsonObject tier) {
@@ -855,7 +898,7 @@ public class Backend {
         }
         String[] why = {null, null, "观看集数不足", "余额不足", "连续签到天数不足", "观看广告数不足", "等级不足"};
         int status = extractStatus(u, tier);
-        if (status < 7) {
+        if (status != READY) {
             return fail(0, why[status]);
         }
         double money = payout(u, tier);
@@ -889,13 +932,20 @@ public class Backend {
         return d;
     }
 
-    private JsonObject draw(User u) {
-        if (u.drawChance <= 0) {
+    /** Draws a lot (a chance used); draw_type "separate" reads the lot just drawn, using none. */
+    private JsonObject draw(User u, String type) {
+        if ("separate".equals(type)) {
+            if (u.draws == 0) {
+                return fail(0, "还没有抽签");
+            }
+        } else if (u.drawChance <= 0) {
             return fail(0, "抽签次数已用完");
+        } else {
+            u.drawChance--;
+            u.draws++;
         }
-        u.drawChance--;
         // The lot's kind, "1" to "7", in turn.
-        JsonObject info = obj("s_type", String.valueOf(u.draws++ % 7 + 1));
+        JsonObject info = obj("s_type", String.valueOf((u.draws - 1) % 7 + 1));
         info.addProperty("poetry_text", "守得云开见月明");
         return ok(obj("draw_info", info));
     }
@@ -907,7 +957,8 @@ public class Backend {
         u.cashBalance = round(u.cashBalance + prizes[i]);
         JsonObject d = obj("prize_id", String.valueOf(i + 1));
         d.addProperty("money", prizes[i]);
-        d.addProperty("type", 1);
+        // Every prize is cash: type 0 (LotteryInfoEntity's lottery_type).
+        d.addProperty("type", 0);
         d.addProperty("money_str", money(prizes[i]) + "元");
         return ok(d);
     }

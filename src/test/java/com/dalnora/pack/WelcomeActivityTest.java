@@ -13,13 +13,13 @@ import com.galteno.zmjc.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.login.UserSession;
 import common.PrefsStore;
 import server.BackendServer;
 import start.Phone;
@@ -28,21 +28,13 @@ import start.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    private static BackendServer server;
+    private BackendServer server;
     private final Phone phone = new Phone();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Phone.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Phone.stopServer();
-    }
-
+    /** Each test has its own backend replacement, since some change its settings. */
     @Before
-    public void newProcess() {
+    public void newProcess() throws Exception {
+        server = Phone.startServer();
         Phone.newProcess();
     }
 
@@ -50,6 +42,7 @@ public class WelcomeActivityTest {
     public void closeApp() {
         phone.close();
         Phone.newProcess();
+        Phone.stopServer();
     }
 
     @Test
@@ -72,6 +65,53 @@ public class WelcomeActivityTest {
         // The new user's red packet shows what the server credited at sign-up.
         assertTrue(phone.runUntil(5000, () -> phone.windows().stream().map(w -> (TextView) w.findViewById(R.id.money_tv))
                 .anyMatch(money -> money != null && "+0.30".equals(money.getText().toString()))));
+    }
+
+    @Test
+    public void aServerInReviewLogsANewUserInAsATourist() {
+        server.backend().settings.addProperty("forbid_red_envelope", true);
+        phone.launch();
+        assertTrue(phone.runUntil(5000, () -> phone.findView(R.id.dialog_ok) != null));
+        phone.tap(phone.findView(R.id.dialog_ok));
+
+        assertTrue(phone.runUntil(20000, () -> phone.top() instanceof HomeActivity));
+        assertTrue(server.backend().requests.contains("/login/tourists_submit"));
+        assertTrue(UserSession.getInstance().isTourist());
+        assertNull(phone.findView(R.id.ib_wx_login_btn));
+    }
+
+    @Test
+    public void aReturningLaunchShowsTheSplashAdThenHome() {
+        returningDeviceWithTheServersConfig();
+        phone.launch();
+
+        assertTrue(phone.runUntil(10000, () -> phone.findText("广告") != null));
+        assertTrue(phone.top() instanceof WelcomeActivity);
+        assertTrue(phone.runUntil(20000, () -> phone.top() instanceof HomeActivity));
+    }
+
+    @Test
+    public void theServersNoticeShowsOnHomeForItsTime() {
+        server.backend().settings.addProperty("notice_content", "今晚22点停服维护");
+        server.backend().settings.addProperty("notice_delay", 2);
+        returningDeviceWithTheServersConfig();
+        phone.launch();
+
+        assertTrue(phone.runUntil(20000, () -> phone.top() instanceof HomeActivity && phone.findText("今晚22点停服维护") != null));
+        assertTrue(phone.runUntil(5000, () -> phone.findText("今晚22点停服维护") == null));
+    }
+
+    /**
+     * A device that consented and logged in before. The start-up config that a returning launch asks for (the
+     * application asks before the test can mark the device as returning) is taken as BaseApplication takes it.
+     */
+    private void returningDeviceWithTheServersConfig() {
+        String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
+                .getAsJsonObject("data").get("yid").getAsString();
+        PrefsStore.putBoolean("is_first_enter", false);
+        PrefsStore.putString("key_user_account_yid", yid);
+        ((BaseApplication) RuntimeEnvironment.getApplication()).requestConfig(null);
+        assertTrue(phone.runUntil(10000, () -> BaseApplication.configResult != null));
     }
 
     @Test

@@ -69,14 +69,14 @@ public class TheaterTabTest {
                 .add(android.R.id.content, new TheaterFragment()).commitNow();
         RecyclerView grid = activity.findViewById(R.id.recycler_main);
 
-        // The channels come first; the first one after "最近观看" is asked for: 推荐 has five dramas, one page.
+        // The channels come first; the first one after "最近观看" is asked for: 推荐 has five dramas, 4 a page.
         assertTrue(phone.runUntil(10000, () -> grid.getAdapter().getItemCount() > 0));
-        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals(1, server.backend().requests.stream().filter("/video/choice_skits"::equals).count());
         RecyclerView channels = activity.findViewById(R.id.recycler_channel);
         assertEquals(1 + 5, channels.getAdapter().getItemCount());
 
-        // Paging on asks for the next page, which is empty: the list keeps its five dramas.
+        // Paging on asks for the next page, which adds the fifth drama.
         SmartRefreshLayout smart = activity.findViewById(R.id.layout_smart);
         OnLoadMoreListener loadMore = ReflectionHelpers.getField(smart, "mLoadMoreListener");
         loadMore.onLoadMore(smart);

@@ -66,17 +66,17 @@ public class ChoiceTabPagesTest {
 
     @Test
     public void theEndOfTheListAddsTheSecondPageAfterTheFirst() {
-        // Row 0 is the banner; the catalogue's 12 dramas come 6 a page.
-        assertEquals(1 + 6, list.getAdapter().getItemCount());
+        // Row 0 is the banner; the catalogue's 12 dramas come 4 a page.
+        assertEquals(1 + 4, list.getAdapter().getItemCount());
         // A fling to the end of the list, coming to rest there.
         list.scrollBy(0, 100000);
         List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
         listeners.get(0).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
 
-        assertTrue(phone.runUntil(10000, () -> list.getAdapter().getItemCount() > 1 + 6));
-        assertEquals(1 + 12, list.getAdapter().getItemCount());
+        assertTrue(phone.runUntil(10000, () -> list.getAdapter().getItemCount() > 1 + 4));
+        assertEquals(1 + 8, list.getAdapter().getItemCount());
         assertEquals("重返十八岁", title(1));
-        assertEquals("逆天神医", title(12));
+        assertEquals("都市最强赘婿", title(8));
     }
 
     @Test

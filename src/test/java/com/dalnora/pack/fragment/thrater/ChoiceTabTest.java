@@ -57,7 +57,7 @@ public class ChoiceTabTest {
         // Row 0 is the banner header; the page's dramas follow it.
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         assertEquals(1, server.backend().requests.stream().filter("/video/choice_skits"::equals).count());
-        assertEquals(1 + 6, list.getAdapter().getItemCount());
+        assertEquals(1 + 4, list.getAdapter().getItemCount());
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder first = adapter.createViewHolder(list, adapter.getItemViewType(1));
         adapter.bindViewHolder(first, 1);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.fragment.withdraw.CashingRecordActivity;
 import com.dalnora.pack.fragment.withdraw.WithDrawActivity;
 import com.galteno.zmjc.R;
@@ -22,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.login.UserSession;
+import common.PrefsStore;
 import server.Backend;
 import server.BackendServer;
 import start.Phone;
@@ -85,5 +88,26 @@ public class WithdrawTierTest {
         assertTrue(phone.runUntil(5000, () -> phone.top() instanceof CashingRecordActivity));
         RecyclerView records = phone.top().findViewById(R.id.reviewing_cashing_list);
         assertTrue(phone.runUntil(10000, () -> records.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aDueFirstWithdrawalOpensTheWithdrawScreenOnceFromHome() {
+        // Three episodes make tier "1" due on the new user's 0.3.
+        user.episodesTotal = 3;
+        PrefsStore.putBoolean("is_first_enter", false);
+        PrefsStore.putString("key_user_account_yid", user.yid);
+        phone.launch();
+        assertTrue(phone.runUntil(30000, () -> phone.top() instanceof WithDrawActivity));
+
+        // The screen's guide points at the withdraw button; a tap there withdraws the due tier.
+        phone.run(1000);
+        phone.tap(phone.top().findViewById(R.id.rl_cashing));
+        assertTrue(phone.runUntil(10000, () -> user.records.size() == 1));
+        phone.run(1000);
+        phone.tap(phone.findView(R.id.continue_iv));
+        assertTrue(phone.runUntil(5000, () -> phone.top() instanceof HomeActivity));
+        phone.run(2000);
+        assertTrue(phone.top() instanceof HomeActivity);
     }
 }

@@ -15,6 +15,7 @@ import com.dalnora.pack.fragment.dphome.DPPlayVideoKS2Activity;
 import com.dalnora.pack.fragment.withdraw.WithDrawActivity;
 import com.galteno.zmjc.R;
 import com.google.gson.JsonObject;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,7 +37,8 @@ import start.Phone;
 
 /**
  * The settings screen (PersonalSettingsActivity, opened from the withdraw screen's settings button) of a returning
- * user: the barrage switch the player reads, the recommendation switch the server keeps, and logging out.
+ * user: the barrage switch the player reads, the recommendation switch the server keeps, the customer service chat
+ * (the server offers it: customer_service_mode 1) and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -49,6 +51,7 @@ public class SettingsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Phone.startServer();
+        server.backend().settings.addProperty("customer_service_mode", 1);
     }
 
     @AfterClass
@@ -111,6 +114,13 @@ public class SettingsTest {
 
         phone.tap(phone.findView(R.id.checkbox_icon2));
         assertTrue(phone.runUntil(5000, () -> user.recoSwitch == 1));
+    }
+
+    @Test
+    public void customerServiceOpensTheChatWhenTheServerOffersIt() {
+        assertTrue(server.backend().requests.contains("/video/app_config"));
+        phone.tap(phone.findView(R.id.item_customer_service));
+        assertTrue(phone.runUntil(5000, () -> phone.top() instanceof MQConversationActivity));
     }
 
     @Test

@@ -58,7 +58,11 @@ public class LotsPopupTest {
         String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
                 .getAsJsonObject("data").get("yid").getAsString();
         UserSession.getInstance().setYid(yid);
+        // The lot tube (PopLots1View) drew the lot this popup reads; the reading uses no chance.
         server.backend().user(yid).drawChance = 1;
+        JsonObject draw = new JsonObject();
+        draw.addProperty("draw_type", "draw");
+        server.backend().handle("/behaviors/draw", draw, yid, null);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity activity = controller.setup().get();
