@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
+import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.base.AdConfig;
 import com.lannevel.adx.sdk.tracker.report.util.SharedPreferencesHelper;
+import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
 import com.qq.e.comm.util.StandInAds;
@@ -155,6 +157,51 @@ public class AdManagerTest {
             wins += win != null ? 1 : 0;
         }
         assertEquals(1, wins);
+    }
+
+    @Test
+    public void fullScreenSlotShowsItsBestAdWithRewardAndClose() throws Exception {
+        long fullSlot = AdTool.getAdTool().getAdxManager().getFullBiddingSlotId();
+        AdManager.getInstance().loadAd(activity, "test");
+        waitFor(() -> WaterfallAdManager.fullScreenCache.containsKey(fullSlot));
+        UnionFullScreenVideoAd ad = WaterfallAdManager.getInstance().getFullScreenVideoAd(fullSlot);
+        assertEquals("gdt_full_1", ad.getAdInfo().unitId);
+        List<String> events = new CopyOnWriteArrayList<>();
+        ad.setUnionFullScreenAdInteractionListener(new UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+            }
+
+            @Override
+            public void onAdClose() {
+                events.add("close");
+            }
+
+            @Override
+            public void onRewardVerify(boolean verify, int amount, String name) {
+                events.add("reward");
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onVideoError() {
+            }
+        });
+        ad.showFullScreenVideoAd(activity);
+        waitFor(() -> events.contains("close"));
+        assertEquals("[show, reward, close]", events.toString());
     }
 
     @Test

@@ -152,13 +152,16 @@ public final class WaterfallAdManager {
 
     /**
      * Starts again every preload that fills the reward and full-screen caches: the bidding slot's
-     * waterfall, the waterfall of each buffered slot, their bidding entries, the bidding timer (once)
-     * and the other-ads slot.
+     * waterfall, the waterfall of each buffered slot and of the full-screen slot, their bidding
+     * entries, the bidding timer (once) and the other-ads slot.
      */
     public void preloadRewardVideos() {
         AdxManager adx = adx();
         long biddingSlotId = adx.getBiddingSlotId();
         List<Long> slotIds = new ArrayList<>(adx.getSlotIdBuff());
+        if (adx.getFullBiddingSlotId() > 0 && !slotIds.contains(adx.getFullBiddingSlotId())) {
+            slotIds.add(adx.getFullBiddingSlotId());
+        }
         if (biddingSlotId > 0) {
             if (!slotIds.contains(biddingSlotId)) {
                 slotIds.add(0, biddingSlotId);
