@@ -108,6 +108,32 @@ public class AdManagerTest {
     }
 
     @Test
+    public void rewardSlotWhoseNetworksHaveNoAdIsFilledByItsBackupList() throws Exception {
+        // The reward slot's waterfall and bid are GDT units with no ad; its backup list names
+        // Kuaishou, whose unit the slot lists among its other entries.
+        JSONObject config = new JSONObject(ConfigApi.readAsset(RuntimeEnvironment.getApplication(), "ad_config.json"));
+        JSONArray slots = config.getJSONObject("data").getJSONObject("as").getJSONArray("sl");
+        for (int i = 0; i < slots.length(); i++) {
+            JSONObject slot = slots.getJSONObject(i);
+            if (slot.getLong("sid") == rewardSlot) {
+                slot.put("so", new JSONArray().put(new JSONObject().put("id", "gdt").put("si", "gdt_reward_1")));
+                slot.put("bso", new JSONArray().put(new JSONObject().put("id", "gdt").put("si", "gdt_reward_bid_1")));
+                slot.put("dso", new JSONArray().put(new JSONObject().put("id", "ks").put("si", "8000000001").put("vat", "rw")));
+            }
+        }
+        seedConfig(config.toString());
+        StandInAds.NO_AD_POS_IDS.add("gdt_reward_1");
+        StandInAds.NO_AD_POS_IDS.add("gdt_reward_bid_1");
+        AdManager.getInstance().loadAd(activity, "test");
+        waitFor(() -> unitsOf(rewardAds()).contains("8000000001"));
+        RewardRecorder callback = new RewardRecorder();
+        AdManager.getInstance().showRewardAd(callback, rewardSlot, true, null);
+        waitFor(() -> callback.closed != null);
+        assertEquals("8000000001", callback.shown);
+        assertTrue(callback.rewarded);
+    }
+
+    @Test
     public void splashShowsInTheContainerAndFinishes() throws Exception {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.banner.CacheSortStore;
+import ad.fullscreen.AdRequest;
 import ad.noah.GdtAdLoader;
 import ad.noah.NoahAdapter;
 import ad.noah.SigmobAds;
@@ -41,6 +42,8 @@ import ad.noah.SspAdLoader;
 import ad.noah.TtAdLoader;
 import ad.union.DrawWaterfall;
 import ad.union.FeedWaterfall;
+import ad.union.FullScreenChainLoader;
+import ad.union.RewardVideoChainLoader;
 import ad.union.SplashChainLoader;
 import ad.union.WaterfallBannerLoader;
 
@@ -249,6 +252,35 @@ public final class WaterfallAdManager {
                 k -> new CopyOnWriteArrayList<UnionRewardVideoAd>());
         list.add(ad);
         Collections.sort(list, new ComparatorSort());
+    }
+
+    /**
+     * Goes on with the slot's backup networks (getBackupSdkList, or getFullScreenBackupSdkList)
+     * once a waterfall run of the slot has run out, as preloadSplashAd walks its chain: a reward
+     * video that loads joins the slot's waterfall cache, and the run's listeners hear how it ends.
+     * False when the config gives the slot no backup list.
+     */
+    public static boolean loadBackupVideos(UnionAdSlot slot, final AdRequest run, boolean fullScreen) {
+        final long slotId = slot.getSlotId();
+        AdRequest request = AdRequest.create(false, new UnionRewardVideoAd.UnionRewardVideoAdListener() {
+            @Override
+            public void onLoad(UnionRewardVideoAd ad) {
+                cacheRewardVideo(slotId, ad);
+                run.rewardListener.onLoad(ad);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                run.rewardListener.onError(code, message);
+            }
+        }, run.fullScreenListener, null, "");
+        request.config = fullScreen ? new FullScreenChainLoader(copyOf(slot), request, String.valueOf(slotId))
+                : new RewardVideoChainLoader(copyOf(slot), request, String.valueOf(slotId));
+        if (request.config.isListEmpty()) {
+            return false;
+        }
+        request.config.onFailed("");
+        return true;
     }
 
     /**

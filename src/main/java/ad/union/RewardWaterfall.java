@@ -329,7 +329,9 @@ public final class RewardWaterfall implements SdkChain {
                            if (context.loadCount.get() >= slot.getReq_count()) {
                               context.loadCount.set(0);
                               long slotId1 = slot.getSlotId();
-                              context.rewardListener.onError(code, message);
+                              if (!WaterfallAdManager.loadBackupVideos(slot, context, false)) {
+                                 context.rewardListener.onError(code, message);
+                              }
                            }
                         }
                      }

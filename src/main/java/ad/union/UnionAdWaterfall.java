@@ -12,6 +12,7 @@ import com.lannevel.union.sdk.kuaishou.KsAdAdapter;
 import com.lannevel.union.sdk.utils.NamedThreadFactory;
 import ad.fullscreen.AdRequest;
 import ad.mediation.AdCacheChecker;
+import ad.mediation.WaterfallAdManager;
 import ad.noah.GdtAdLoader;
 import ad.noah.SigmobAds;
 import ad.noah.SspAdLoader;
@@ -395,7 +396,9 @@ public final class UnionAdWaterfall implements SdkChain {
                                     if (request.loadCount.get() >= adSlot.getReq_count()) {
                                         request.loadCount.set(0);
                                         adSlot.getSlotId();
-                                        request.fullScreenListener.onError(errorCode, errorMessage);
+                                        if (!WaterfallAdManager.loadBackupVideos(adSlot, request, true)) {
+                                            request.fullScreenListener.onError(errorCode, errorMessage);
+                                        }
                                     }
                                 }
                             }

@@ -157,6 +157,7 @@ public class ErrorPathsTest {
             if (slot.getLong("sid") == slots.getLong("sid_n")) {
                 slot.put("so", new JSONArray().put(new JSONObject().put("id", "gdt").put("si", "gdt_reward_1")));
                 slot.put("bso", new JSONArray().put(new JSONObject().put("id", "gdt").put("si", "gdt_reward_bid_1")));
+                slot.remove("bk");
             }
         }
         StandInAds.NO_AD_POS_IDS.add("gdt_reward_1");
