@@ -3,6 +3,7 @@ package com.dalnora.pack.fragment.withdraw.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -38,7 +39,8 @@ import start.Phone;
 /**
  * The settings screen (PersonalSettingsActivity, opened from the withdraw screen's settings button) of a returning
  * user: the barrage switch the player reads, the recommendation switch the server keeps, the customer service chat
- * (the server offers it: customer_service_mode 1) and logging out.
+ * (the server offers it: customer_service_mode 1) and logging out; the barrage and recommendation screens of their
+ * own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -121,6 +123,26 @@ public class SettingsTest {
         assertTrue(server.backend().requests.contains("/video/app_config"));
         phone.tap(phone.findView(R.id.item_customer_service));
         assertTrue(phone.runUntil(5000, () -> phone.top() instanceof MQConversationActivity));
+    }
+
+    @Test
+    public void barrageScreenSwitchesTheBarrage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        BarrageActivity.Launcher.startActivity(phone.top());
+        assertTrue(phone.runUntil(5000, () -> phone.top() instanceof BarrageActivity));
+        phone.run(300);
+        phone.tap(phone.findView(R.id.checkbox_icon));
+        assertFalse(PrefsStore.getBoolean("BARRAGE_SWITCH", true));
+    }
+
+    @Test
+    public void personalizedScreenSwitchesTheRecommendationOnTheServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        PersonalizedActivity.Companion.startActivity(phone.top());
+        assertTrue(phone.runUntil(5000, () -> phone.top() instanceof PersonalizedActivity));
+        phone.run(300);
+        phone.tap(phone.findView(R.id.checkbox_icon));
+        assertTrue(phone.runUntil(5000, () -> user.recoSwitch == 0));
     }
 
     @Test
