@@ -14,10 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dalnora.pack.utils.pop.view.PopChallengeView;
 import com.galteno.zmjc.R;
 
+import callback.ClickCallbackListener;
+
 /**
- * Maps the views of R.layout.pop_challenge_layout into their slots.
+ * Maps the views of R.layout.pop_challenge_layout into their slots;
+ * its button accepts the challenge.
  */
-public class PopChallengeLayoutBindingImpl extends PopChallengeLayoutBinding {
+public class PopChallengeLayoutBindingImpl extends PopChallengeLayoutBinding implements ClickCallbackListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,6 +35,8 @@ public class PopChallengeLayoutBindingImpl extends PopChallengeLayoutBinding {
     }
     @NonNull
     private final ConstraintLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public PopChallengeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -44,6 +49,7 @@ public class PopChallengeLayoutBindingImpl extends PopChallengeLayoutBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -112,6 +118,17 @@ public class PopChallengeLayoutBindingImpl extends PopChallengeLayoutBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.buttonOk.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        PopChallengeView pop = mPop;
+        if (pop != null) {
+            pop.checkChallenge();
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,10 +16,13 @@ import com.dalnora.pack.utils.pop.view.PopChallengeingView;
 import com.flyjingfish.formattextview.FormatTextView;
 import com.galteno.zmjc.R;
 
+import callback.ClickCallbackListener;
+
 /**
- * Maps the views of R.layout.pop_challengeing_layout into their slots.
+ * Maps the views of R.layout.pop_challengeing_layout into their slots;
+ * a tap on the popup outside its buttons closes it.
  */
-public class PopChallengeingLayoutBindingImpl extends PopChallengeingLayoutBinding {
+public class PopChallengeingLayoutBindingImpl extends PopChallengeingLayoutBinding implements ClickCallbackListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,6 +43,8 @@ public class PopChallengeingLayoutBindingImpl extends PopChallengeingLayoutBindi
     }
     @NonNull
     private final ConstraintLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public PopChallengeingLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -58,6 +63,7 @@ public class PopChallengeingLayoutBindingImpl extends PopChallengeingLayoutBindi
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -126,6 +132,17 @@ public class PopChallengeingLayoutBindingImpl extends PopChallengeingLayoutBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        PopChallengeingView pop = mPop;
+        if (pop != null) {
+            pop.checkLook();
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -14,10 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dalnora.pack.utils.pop.view.PopReboViewNewer;
 import com.galteno.zmjc.R;
 
+import callback.ClickCallbackListener;
+
 /**
- * Maps the views of R.layout.pop_rebo_newer_layout into their slots.
+ * Maps the views of R.layout.pop_rebo_newer_layout into their slots;
+ * a tap on the popup outside its buttons closes it.
  */
-public class PopReboNewerLayoutBindingImpl extends PopReboNewerLayoutBinding {
+public class PopReboNewerLayoutBindingImpl extends PopReboNewerLayoutBinding implements ClickCallbackListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,6 +37,8 @@ public class PopReboNewerLayoutBindingImpl extends PopReboNewerLayoutBinding {
     }
     @NonNull
     private final RelativeLayout mboundView0;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public PopReboNewerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -48,6 +53,7 @@ public class PopReboNewerLayoutBindingImpl extends PopReboNewerLayoutBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -103,6 +109,17 @@ public class PopReboNewerLayoutBindingImpl extends PopReboNewerLayoutBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        PopReboViewNewer pop = mPop;
+        if (pop != null) {
+            pop.checkDismiss();
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

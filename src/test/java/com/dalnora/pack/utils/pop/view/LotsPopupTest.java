@@ -33,7 +33,10 @@ import java.util.function.BooleanSupplier;
 import app.login.UserSession;
 import server.BackendServer;
 
-/** The lots popups: a drawn lot is read, and what it says opens in the result popup. */
+/**
+ * The lots popups: a drawn lot is read, and what it says opens in the result popup. The challenge popup: an
+ * accepted challenge opens its progress.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LotsPopupTest {
@@ -80,6 +83,28 @@ public class LotsPopupTest {
         TextView divination = result.findViewById(R.id.text_lots_unlock);
         waitFor(() -> divination.getText().length() > 0);
         assertEquals("上上签", divination.getText().toString());
+    }
+
+    @Test
+    public void acceptingTheChallengeShowsItsProgress() throws Exception {
+        String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
+                .getAsJsonObject("data").get("yid").getAsString();
+        UserSession.getInstance().setYid(yid);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+
+        BasePopupView challenge = new XPopup.Builder(activity)
+                .asCustom(new PopChallengeView(activity, PopChallengeView.CHALLENGE_TYPE_1, null)).show();
+        ShadowLooper.idleMainLooper();
+        TextView accept = challenge.findViewById(R.id.button_ok);
+        assertEquals("接受挑战", accept.getText().toString());
+        accept.performClick();
+        waitFor(() -> shown(activity, PopChallengeingView.class) != null);
+        assertTrue(server.backend().requests.contains("/behaviors/accpet_challenge"));
+        assertTrue(server.backend().user(yid).acceptChallenge);
+        TextView progress = shown(activity, PopChallengeingView.class).findViewById(R.id.text_progress);
+        assertEquals("挑战进度（0/10）", progress.getText().toString());
     }
 
     private static View shown(AppCompatActivity activity, Class<?> type) {
