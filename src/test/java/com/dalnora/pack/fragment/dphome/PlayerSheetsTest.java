@@ -29,7 +29,10 @@ import common.PrefsStore;
 import server.BackendServer;
 import start.Phone;
 
-/** The player (DPPlayVideoKS2Activity): the episode sheet lists the drama's episodes, the speed sheet changes the speed. */
+/**
+ * The player (DPPlayVideoKS2Activity): the episode sheet lists the drama's episodes in groups of 50, the speed sheet
+ * changes the speed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSheetsTest {
 
@@ -86,5 +89,23 @@ public class PlayerSheetsTest {
         assertEquals("1.5", PrefsStore.getString("video_speed", "1.0"));
         assertEquals(1.5f, ReflectionHelpers.<Float>getStaticField(DJXSdk.class, "speed"), 0.001f);
         assertEquals("倍速已切换到 1.5 倍", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void episodeSheetScrollsToTheLastGroupOfALongDrama() {
+        Activity player = phone.start(new Intent(RuntimeEnvironment.getApplication(), DPPlayVideoKS2Activity.class)
+                .putExtra("dramaId", "10012").putExtra("channelType", "dj"));
+        assertTrue(phone.runUntil(10000, () -> server.backend().requests.contains("/video/video")));
+        phone.run(1000);
+
+        // 520 episodes in 11 groups of 50: the row of groups scrolls to 501-520.
+        player.findViewById(R.id.bottom_view).performClick();
+        assertTrue(phone.runUntil(5000, () -> phone.findView(R.id.ll_tv_count) != null));
+        View groups = phone.findView(R.id.ll_tv_count);
+        ((View) groups.getParent()).scrollTo(groups.getWidth(), 0);
+        phone.run(100);
+        phone.tap(phone.findText("501-520集"));
+        RecyclerView episodes = (RecyclerView) phone.findView(R.id.rv_list_tv);
+        assertTrue(phone.runUntil(5000, () -> episodes.getAdapter().getItemCount() == 20));
     }
 }
