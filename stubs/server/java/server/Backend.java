@@ -659,7 +659,10 @@ public class Backend {
         i.addProperty("play_count", h == null ? 1 : Integer.parseInt(h[0]));
         i.addProperty("red_count", drama.get("red_count").getAsInt());
         i.addProperty("channel_type", drama.get("channel_type").getAsString());
-        i.addProperty("innerDataStr", drama.has("inner") ? drama.get("inner").getAsString() : "");
+        // A Kuaishou drama's locator for the content SDK: the tube's name and episode count.
+        JsonObject tube = obj("name", drama.get("title").getAsString());
+        tube.addProperty("total", drama.get("total").getAsInt());
+        i.addProperty("innerDataStr", drama.has("inner") ? tube.toString() : "");
         i.addProperty("tv_type", drama.get("tv_type").getAsString());
         i.addProperty("desc", drama.get("desc").getAsString());
         i.addProperty("people_num", drama.get("people_num").getAsInt());

@@ -15,14 +15,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.kwad.sdk.api.tube.KSTubeChannelData;
+
 /**
  * Plays one episode of a tube at a time as a plain view: a coloured frame with a text naming the
  * tube and the episode. An episode lasts {@link #EPISODE_MS} ms of the page's clock. The page is
  * entered when its fragment is first resumed; the episode plays while the fragment is resumed and
  * {@link KsAdSDK#pauseCurrentPlayer()} has not held it, once the InteractListener does not block it
  * (or its ad was watched). Entering, leaving, resuming and pausing the page and the episode's start,
- * pause, resume and end are reported to the tube page's listeners. An episode that has ended plays
- * again from the start the next time the page is told to play.
+ * pause, resume and end are reported to the tube page's listeners. When an episode ends the page
+ * goes on to the next one, up to the tube's last; the last episode, once ended, plays again from
+ * the start the next time the page is told to play.
  */
 public class KsContentPage {
 
@@ -72,10 +75,12 @@ public class KsContentPage {
     public static class TubeData {
 
         private final long tubeId;
+        private final String tubeName;
         private final int episodeNumber;
 
-        TubeData(long tubeId, int episodeNumber) {
+        TubeData(long tubeId, String tubeName, int episodeNumber) {
             this.tubeId = tubeId;
+            this.tubeName = tubeName;
             this.episodeNumber = episodeNumber;
         }
 
@@ -83,9 +88,9 @@ public class KsContentPage {
             return tubeId;
         }
 
-        /** The page knows the tube by id only. */
+        /** The name the tube's locator gives, else one made from its id. */
         public String getTubeName() {
-            return "短剧 " + tubeId;
+            return tubeName != null && !tubeName.isEmpty() ? tubeName : "短剧 " + tubeId;
         }
 
         /** 1-based. */
@@ -105,6 +110,9 @@ public class KsContentPage {
     private final KsTubeFragment fragment = new KsTubeFragment();
     private final KsTubePage tube;
     private final long tubeId;
+    private final String tubeName;
+    /** The tube's last episode; 0 when unknown. */
+    private final int total;
     private ContentItem item;
     private long position;
     private boolean resumed;
@@ -135,13 +143,19 @@ public class KsContentPage {
             if (tube.videoListener != null) {
                 tube.videoListener.onVideoPlayCompleted(item);
             }
+            int episode = item.tubeData.getEpisodeNumber();
+            if (completed && episode < total) {
+                select(episode + 1);
+            }
         }
     };
 
-    KsContentPage(KsTubePage tube, long tubeId, int episode) {
+    KsContentPage(KsTubePage tube, KSTubeChannelData channelData) {
         this.tube = tube;
-        this.tubeId = tubeId;
-        this.item = item(Math.max(1, episode));
+        this.tubeId = channelData.getTubeId();
+        this.tubeName = channelData.getTubeName();
+        this.total = channelData.getTotalEpisodeNum();
+        this.item = item(Math.max(1, channelData.getWatchEpisodeNum()));
         fragment.setPage(this);
     }
 
@@ -219,7 +233,7 @@ public class KsContentPage {
     private ContentItem item(int episode) {
         ContentItem contentItem = new ContentItem();
         contentItem.videoDuration = EPISODE_MS;
-        contentItem.tubeData = new TubeData(tubeId, episode);
+        contentItem.tubeData = new TubeData(tubeId, tubeName, episode);
         return contentItem;
     }
 

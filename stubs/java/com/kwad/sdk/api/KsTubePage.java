@@ -42,7 +42,7 @@ public class KsTubePage {
     }
 
     public KsContentPage loadTubeContentPage(KSTubeChannelData channelData) {
-        contentPage = new KsContentPage(this, channelData.getTubeId(), channelData.getWatchEpisodeNum());
+        contentPage = new KsContentPage(this, channelData);
         return contentPage;
     }
 
