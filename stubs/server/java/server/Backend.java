@@ -850,11 +850,16 @@ public class Backend {
     private boolean canWithdraw(User u) {
         for (JsonElement e : catalogue.getAsJsonArray("withdraw_tiers")) {
             JsonObject tier = e.getAsJsonObject();
-            if (extractStatus(u, tier) == READY && !(tier.has("once") && u.usedTiers.contains(tier.get("id").getAsString()))) {
+            if (extractStatus(u, tier) == READY && !usedOnce(u, tier)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** A once-only tier the user has withdrawn already. */
+    private static boolean usedOnce(User u, JsonObject tier) {
+        return tier.has("once") && u.usedTiers.contains(tier.get("id").getAsString());
     }
 
     private double payout(User u, JsonObject tier) {
@@ -884,7 +889,7 @@ public class Backend {
             t.addProperty("ad_count", u.adCount);
             t.addProperty("ad_count_limit", def.get("ad_count_limit").getAsInt());
             t.addProperty("extract_status", extractStatus(u, def));
-            t.addProperty("status", def.has("once") && u.usedTiers.contains(def.get("id").getAsString()) ? 1 : 0);
+            t.addProperty("status", usedOnce(u, def) ? 1 : 0);
             info.add(t);
         }
         d.add("info", info);
@@ -896,7 +901,7 @@ public class Backend {
         if (tier == null) {
             return fail(0, "提现档位不存在");
         }
-        if (tier.has("once") && u.usedTiers.contains(id)) {
+        if (usedOnce(u, tier)) {
             return fail(0, "该档位只能提现一次");
         }
         String[] why = {null, null, "观看集数不足", "余额不足", "连续签到天数不足", "观看广告数不足", "等级不足"};

@@ -66,9 +66,7 @@ public class LotsPopupTest {
         JsonObject draw = new JsonObject();
         draw.addProperty("draw_type", "draw");
         server.backend().handle("/behaviors/draw", draw, yid, null);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
+        AppCompatActivity activity = screen();
 
         BasePopupView lot = new XPopup.Builder(activity).asCustom(new PopLots2View(activity, 3, null)).show();
         TextView poem = lot.findViewById(R.id.text_lots_desc);
@@ -90,9 +88,7 @@ public class LotsPopupTest {
         String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
                 .getAsJsonObject("data").get("yid").getAsString();
         UserSession.getInstance().setYid(yid);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
+        AppCompatActivity activity = screen();
 
         BasePopupView challenge = new XPopup.Builder(activity)
                 .asCustom(new PopChallengeView(activity, PopChallengeView.CHALLENGE_TYPE_1, null)).show();
@@ -105,6 +101,12 @@ public class LotsPopupTest {
         assertTrue(server.backend().user(yid).acceptChallenge);
         TextView progress = shown(activity, PopChallengeingView.class).findViewById(R.id.text_progress);
         assertEquals("挑战进度（0/10）", progress.getText().toString());
+    }
+
+    private static AppCompatActivity screen() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
     }
 
     private static View shown(AppCompatActivity activity, Class<?> type) {
