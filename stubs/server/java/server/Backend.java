@@ -967,7 +967,7 @@ public class Backend {
         d.addProperty("money", prizes[i]);
         // Every prize is cash: type 0 (LotteryInfoEntity's lottery_type).
         d.addProperty("type", 0);
-        d.addProperty("money_str", money(prizes[i]) + "元");
+        d.addProperty("money_str", money(prizes[i]));
         return ok(d);
     }
 

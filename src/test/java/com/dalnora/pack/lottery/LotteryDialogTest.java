@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.appbox.retrofithttp.CookieUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.galteno.zmjc.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
@@ -28,9 +32,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.login.UserSession;
 import server.BackendServer;
 
 /** The lottery wheel (LotteryViewDialog): once started it spins round the ring, stops on the prize and shows it. */
@@ -54,21 +60,15 @@ public class LotteryDialogTest {
 
     @After
     public void tearDown() {
+        CookieUtils.removeCookie("yid");
+        LotteryData.lotteryInfos.clear();
         System.clearProperty(RetrofitHttpManager.LOCAL_SERVER_PROPERTY);
         server.stop();
     }
 
     @Test
     public void startedWheelSpinsRoundTheRingAndStopsOnThePrize() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        List<LotteryInfoEntity> prizes = new Gson().fromJson(PRIZES, new TypeToken<List<LotteryInfoEntity>>() {
-        }.getType());
-        LotteryData.lotteryInfos.addAll(prizes);
-        LotteryViewDialog dialog = new LotteryViewDialog(activity, "task1", "read", "30", "5");
-        dialog.show();
-        ShadowLooper.idleMainLooper();
+        LotteryViewDialog dialog = wheelDialog();
         LotteryDialogView wheel = dialog.findViewById(R.id.lotteryview);
         Canvas canvas = new Canvas(Bitmap.createBitmap(wheel.viewSize, wheel.viewSize, Bitmap.Config.ARGB_8888));
         wheel.draw(canvas);
@@ -94,5 +94,46 @@ public class LotteryDialogTest {
         Dialog prize = ShadowDialog.getLatestDialog();
         assertTrue(prize instanceof AlertDialog);
         assertTrue(prize.isShowing());
+    }
+
+    @Test
+    public void takingTheCashPrizeTheServerPaidClosesTheWheel() throws Exception {
+        String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
+                .getAsJsonObject("data").get("yid").getAsString();
+        UserSession.getInstance().setYid(yid);
+        LotteryViewDialog dialog = wheelDialog();
+        LotteryDialogView wheel = dialog.findViewById(R.id.lotteryview);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(wheel.viewSize, wheel.viewSize, Bitmap.Config.ARGB_8888));
+        double before = server.backend().user(yid).cashBalance;
+
+        dialog.findViewById(R.id.lucky_img).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !wheel.finished; Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            wheel.draw(canvas);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        AlertDialog prize = (AlertDialog) ShadowDialog.getLatestDialog();
+        BigDecimal paid = BigDecimal.valueOf(server.backend().user(yid).cashBalance)
+                .subtract(BigDecimal.valueOf(before));
+        assertTrue(paid.signum() > 0);
+        assertEquals(paid.toPlainString() + "元", ((TextView) prize.findViewById(android.R.id.message)).getText().toString());
+
+        prize.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prize.isShowing());
+        assertFalse(dialog.isShowing());
+    }
+
+    private static LotteryViewDialog wheelDialog() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        List<LotteryInfoEntity> prizes = new Gson().fromJson(PRIZES, new TypeToken<List<LotteryInfoEntity>>() {
+        }.getType());
+        LotteryData.lotteryInfos.addAll(prizes);
+        LotteryViewDialog dialog = new LotteryViewDialog(activity, "task1", "read", "30", "5");
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        return dialog;
     }
 }
