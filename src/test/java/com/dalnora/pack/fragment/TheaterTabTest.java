@@ -3,13 +3,19 @@ package com.dalnora.pack.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnora.pack.adapter.TheaterAdapter;
 import com.galteno.zmjc.R;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -20,14 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
 
 import app.login.UserSession;
 import server.BackendServer;
 import start.Phone;
 
-/** The theater tab (TheaterFragment): it lists the first channel's dramas from video/choice_skits and pages on. */
+/**
+ * The theater tab (TheaterFragment): it lists the first channel's dramas from video/choice_skits; a finger pulls it
+ * down to refresh and up to page on.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class TheaterTabTest {
 
     private static BackendServer server;
@@ -50,6 +62,8 @@ public class TheaterTabTest {
         String yid = server.backend().handle("/login/tourists_submit", new JsonObject(), null, null)
                 .getAsJsonObject("data").get("yid").getAsString();
         UserSession.getInstance().setYid(yid);
+        // Signed in today, so the 7-day sign-in popup does not cover the tab.
+        server.backend().user(yid).lastSignDate = LocalDate.now(server.backend().clock);
     }
 
     @After
@@ -76,13 +90,55 @@ public class TheaterTabTest {
         RecyclerView channels = activity.findViewById(R.id.recycler_channel);
         assertEquals(1 + 5, channels.getAdapter().getItemCount());
 
-        // Paging on asks for the next page, which adds the fifth drama.
+        // A finger pulls the grid down: the channel is asked for again, and the content comes back to rest.
         SmartRefreshLayout smart = activity.findViewById(R.id.layout_smart);
-        OnLoadMoreListener loadMore = ReflectionHelpers.getField(smart, "mLoadMoreListener");
-        loadMore.onLoadMore(smart);
+        View content = activity.findViewById(R.id.blur_target_all);
+        drag(grid, 0.05f, 1f);
         assertTrue(phone.runUntil(10000,
                 () -> server.backend().requests.stream().filter("/video/choice_skits"::equals).count() == 2));
-        phone.run(500);
+        assertTrue(phone.runUntil(5000, () -> atRest(smart, content)));
+
+        // Pulling it up asks for the next page, which adds the fifth drama, and the content comes back to rest.
+        drag(grid, 0.95f, 0f);
+        assertTrue(phone.runUntil(10000,
+                () -> server.backend().requests.stream().filter("/video/choice_skits"::equals).count() == 3));
+        assertTrue(phone.runUntil(5000, () -> atRest(smart, content)));
         assertEquals(5, grid.getAdapter().getItemCount());
+
+        // The channel strip is still there to tap: 古装 lists its three dramas.
+        View ancient = null;
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            TextView title = channels.getChildAt(i).findViewById(R.id.text_title);
+            ancient = "古装".equals(title.getText().toString()) ? channels.getChildAt(i) : ancient;
+        }
+        phone.tap(ancient);
+        assertTrue(phone.runUntil(10000, () -> grid.getAdapter().getItemCount() == 3));
+        assertEquals("凤归朝堂", ((TheaterAdapter) grid.getAdapter()).mList.get(0).getTitle());
+    }
+
+    private static boolean atRest(SmartRefreshLayout smart, View content) {
+        return smart.getState() == RefreshState.None && content.getTranslationY() == 0;
+    }
+
+    /** A finger drag across the view, from one height to another (fractions of its height), in small steps. */
+    private void drag(View view, float from, float to) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        int steps = 20;
+        for (int i = 0; i <= steps; i++) {
+            float y = at[1] + view.getHeight() * (from + (to - from) * i / steps);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            phone.run(16);
+        }
+        float y = at[1] + view.getHeight() * to;
+        MotionEvent up = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
     }
 }
