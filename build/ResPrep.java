@@ -204,8 +204,8 @@ public class ResPrep {
     static String publicXml(List<Path> resRoots) throws IOException {
         Map<String, Set<String>> defined = new HashMap<>();
         Set<String> layoutIds = new HashSet<>();
-        Pattern valueTag = Pattern.compile("<(string|color|dimen|style|attr|bool|integer|array|string-array|"
-                + "integer-array|plurals|fraction|drawable|item|id)\\b([^>]*)>");
+        Pattern valueTag = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|attr|bool|integer|"
+                + "array|plurals|fraction|drawable|item|id)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\"]+)\""), typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern plusId = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
         List<Path> dirs = new ArrayList<>();
