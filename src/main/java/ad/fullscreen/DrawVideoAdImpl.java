@@ -707,8 +707,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             videoListener.onVideoAdPaused();
                         }
 
-                        // Pause cancels the countdown; this branch's continue-play callback leaves
-                        // it stopped.
+                        // Pause cancels the countdown; this branch's continue-play callback
+                        // restarts it from remainingTime.
                         if (null != countDownTimer) {
                             countDownTimer.cancel();
                         }
@@ -718,6 +718,33 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     public void onVideoAdContinuePlay(TTFeedAd ttFeedAd) {
                         if (videoListener != null) {
                             videoListener.onVideoAdContinuePlay();
+                        }
+
+                        if (scene == 1 && adInfo != null && remainingTime > 0) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                                countDownTimer = null;
+                            }
+                            countDownTimer = new CountDownTimer(remainingTime, 1000) {
+                                @Override
+                                public void onTick(long millisUntilFinished) {
+                                    try {
+                                        remainingTime = remainingTime - 1000;
+                                        if (millisUntilFinished < 0) {
+                                            ttViewHolder.ad_video_time.setText("0s");
+                                        } else {
+                                            ttViewHolder.ad_video_time.setText(millisUntilFinished / 1000 + "s");
+                                        }
+                                    } catch (Exception e) {
+                                    }
+                                }
+
+                                @Override
+                                public void onFinish() {
+
+                                }
+                            };
+                            countDownTimer.start();
                         }
                     }
 
@@ -1524,15 +1551,15 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         if (ksDrawAd != null) {
             ksDrawAd = null;
         }
-        viewHolder = null;
-        gdtViewHolder = null;
-
-        view = null;
-
         if (animator != null) {
             animator.cancel();
             animator = null;
         }
+
+        viewHolder = null;
+        gdtViewHolder = null;
+
+        view = null;
 
         if (null != countDownTimer) {
             countDownTimer.cancel();
@@ -1627,7 +1654,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            viewHolder.btn_video_ad_action.setVisibility(View.VISIBLE);
+                            if (viewHolder != null) {
+                                viewHolder.btn_video_ad_action.setVisibility(View.VISIBLE);
+                            }
                         }
                     }, 3000);
 
@@ -1635,7 +1664,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         @Override
                         public void run() {
 
-                            viewHolder.btn_video_ad_action.setSelected(true);
+                            if (viewHolder != null) {
+                                viewHolder.btn_video_ad_action.setSelected(true);
+                            }
                         }
                     }, 5000);
 
