@@ -70,8 +70,8 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
     public WindNewInterstitialAd smbInterstitialAd;
     public UnionFullScreenAdInteractionListener interactionListener;
     /**
-     * Set by the show callbacks. Until one fires it stays 0, so a close with no prior show
-     * measures the duration from the epoch.
+     * Set by the show callbacks. Until one fires it stays 0, and a close with no prior show
+     * counts no play time.
      */
     public long showTime = 0;
     // 记录广告创建（缓存）时间
@@ -331,7 +331,7 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
                     // example, if reportClose throws, the listener never receives onAdClose.
                     try {
                         // 广告关闭后，计算广告播放时长，并上报关闭、奖励及时长信息
-                        long playDuration = System.currentTimeMillis() - wrapper.showTime;
+                        long playDuration = wrapper.showTime > 0 ? System.currentTimeMillis() - wrapper.showTime : 0;
                         AdReporter.reportPlayDuration(wrapper.getAdInfo(), playDuration);
                         AdReporter.reportClose(wrapper.getAdInfo());
                         // The reward decision depends on play duration. The listener receives the
@@ -459,7 +459,7 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
                 public void onPageDismiss() {
                     try {
                         // 广告页面关闭时，计算播放时长并上报关闭、奖励、时长信息
-                        long playDuration = System.currentTimeMillis() - wrapper.showTime;
+                        long playDuration = wrapper.showTime > 0 ? System.currentTimeMillis() - wrapper.showTime : 0;
                         AdReporter.reportPlayDuration(wrapper.getAdInfo(), playDuration);
                         AdReporter.reportClose(wrapper.getAdInfo());
                         boolean isVerify = RewardChecker.checkReward(wrapper.getAdInfo(), playDuration);
