@@ -115,6 +115,11 @@ public final class SplashAdHolder implements UnionSplashAd {
                 container.removeAllViews();
                 container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
+            } else {
+                AdReporter.reportShowFail(adInfo, "ks");
+                if (interactionListener != null) {
+                    interactionListener.onAdTimeOver();
+                }
             }
         } else {
             AdReporter.reportShowFail(adInfo, source);
