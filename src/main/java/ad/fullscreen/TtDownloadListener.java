@@ -11,6 +11,7 @@ import report.AdReporter;
  */
 final class TtDownloadListener implements TTAppDownloadListener {
     private final RewardVideoAdWrapper wrapper;
+    private boolean downloadStartReported;
 
     TtDownloadListener(RewardVideoAdWrapper wrapper) {
         this.wrapper = wrapper;
@@ -23,7 +24,11 @@ final class TtDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-        // Reported on every active callback, with no once-guard like the one in KsRewardListener.
+        // Reported once, on the first active callback, like the once-guard in KsRewardListener.
+        if (downloadStartReported) {
+            return;
+        }
+        downloadStartReported = true;
         AdReporter.reportDownloadStart(wrapper.getAdInfo());
     }
 
