@@ -16,8 +16,12 @@ public final class AdCacheCleaner {
                 // Walks from the end so that remove(i) does not shift indices still to be visited.
                 // For example, with size 3, removing index 2 leaves 0 and 1 where they were.
                 for (int i = size - 1; i >= 0; i--) {
+                    try {
                     int adType = WaterfallAdManager.bidFeedAdCache.get(slotId).get(i).getAdInfo().adType;
                     if (!(AdCacheChecker.TYPE_BIDDING == adType) || !WaterfallAdManager.bidFeedAdCache.get(slotId).get(i).isValid()) {
+                        WaterfallAdManager.bidFeedAdCache.get(slotId).remove(i);
+                    }
+                    } catch (Exception e) {
                         WaterfallAdManager.bidFeedAdCache.get(slotId).remove(i);
                     }
                 }
@@ -36,6 +40,7 @@ public final class AdCacheCleaner {
             if (WaterfallAdManager.rewardVideoCache.containsKey(slotId) && WaterfallAdManager.rewardVideoCache.get(slotId) != null && WaterfallAdManager.rewardVideoCache.get(slotId).size() > 0) {
                 int size = WaterfallAdManager.rewardVideoCache.get(slotId).size();
                 for (int i = size - 1; i >= 0; i--) {
+                    try {
                     int adType = WaterfallAdManager.rewardVideoCache.get(slotId).get(i).getAdInfo().adType;
                     if (!(AdCacheChecker.TYPE_BIDDING == adType) || !WaterfallAdManager.rewardVideoCache.get(slotId).get(i).isValid()) {
                         String source = WaterfallAdManager.rewardVideoCache.get(slotId).get(i).getAdInfo().source;
@@ -44,6 +49,9 @@ public final class AdCacheCleaner {
                     }else{
                         String source = WaterfallAdManager.rewardVideoCache.get(slotId).get(i).getAdInfo().source;
                         String adId = WaterfallAdManager.rewardVideoCache.get(slotId).get(i).getAdInfo().unitId;
+                    }
+                    } catch (Exception e) {
+                        WaterfallAdManager.rewardVideoCache.get(slotId).remove(i);
                     }
                 }
                 WaterfallAdManager.rewardVideoCache.get(slotId).size();
@@ -61,8 +69,12 @@ public final class AdCacheCleaner {
             if (WaterfallAdManager.bidFullScreenCache.containsKey(slotId) && WaterfallAdManager.bidFullScreenCache.get(slotId) != null && WaterfallAdManager.bidFullScreenCache.get(slotId).size() > 0) {
                 int size = WaterfallAdManager.bidFullScreenCache.get(slotId).size();
                 for (int i = size - 1; i >= 0; i--) {
+                    try {
                     int adType = WaterfallAdManager.bidFullScreenCache.get(slotId).get(i).getAdInfo().adType;
                     if (!(AdCacheChecker.TYPE_BIDDING == adType) || !WaterfallAdManager.bidFullScreenCache.get(slotId).get(i).isValid()) {
+                        WaterfallAdManager.bidFullScreenCache.get(slotId).remove(i);
+                    }
+                    } catch (Exception e) {
                         WaterfallAdManager.bidFullScreenCache.get(slotId).remove(i);
                     }
                 }
@@ -82,8 +94,12 @@ public final class AdCacheCleaner {
             if (WaterfallAdManager.waterfallRewardCache.containsKey(slotId) && WaterfallAdManager.waterfallRewardCache.get(slotId) != null && WaterfallAdManager.waterfallRewardCache.get(slotId).size() > 0) {
                 int size = WaterfallAdManager.waterfallRewardCache.get(slotId).size();
                 for (int i = size - 1; i >= 0; i--) {
+                    try {
                     int adType = WaterfallAdManager.waterfallRewardCache.get(slotId).get(i).getAdInfo().adType;
                     if (!(AdCacheChecker.TYPE_WATERFALL == adType) || !WaterfallAdManager.waterfallRewardCache.get(slotId).get(i).isValid()) {
+                        WaterfallAdManager.waterfallRewardCache.get(slotId).remove(i);
+                    }
+                    } catch (Exception e) {
                         WaterfallAdManager.waterfallRewardCache.get(slotId).remove(i);
                     }
                 }
