@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class AdRetryManager {
 
-    public static AdRetryManager instance;
+    public static volatile AdRetryManager instance;
     public Context context;
 
     /**
