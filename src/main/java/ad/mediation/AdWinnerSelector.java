@@ -299,10 +299,10 @@ public final class AdWinnerSelector {
             Collections.sort(feedAds, new ComparatorSort());
 
             int size1 = feedAds.size();
-            // If either cache has no list for the slot, this throws. The code after the catch then
+            // If the bid cache has no list for the slot, this throws. The code after the catch then
             // serves the top ad without sending any notices.
             int size2 = WaterfallAdManager.bidFeedAdCache.get(slotId).size();
-            int size3 = WaterfallAdManager.feedAdCache.get(slotId).size();
+            int size3 = WaterfallAdManager.feedAdCache.get(slotId) != null ? WaterfallAdManager.feedAdCache.get(slotId).size() : 0;
             if (feedAds.size() <= 0) {
             } else {
                 UnionFeedAd loseMain = feedAds.get(0);
@@ -312,7 +312,7 @@ public final class AdWinnerSelector {
                     loseMain = feedAds.get(1);
                 }
                 if (WaterfallAdManager.bidFeedAdCache.containsKey(slotId) && WaterfallAdManager.bidFeedAdCache.get(slotId) != null && WaterfallAdManager.bidFeedAdCache.get(slotId).size() > 0) {
-                    if (WaterfallAdManager.feedAdCache.get(Long.valueOf(slotId)).size() != 0) {
+                    if (size3 != 0) {
                         for (int i = 0; i < WaterfallAdManager.bidFeedAdCache.get(slotId).size(); i++) {
                             // A "noah" top ad never triggers a win notice; every bid index gets a
                             // loss notice instead.
@@ -402,7 +402,7 @@ public final class AdWinnerSelector {
                 }
                 {
                     if (CacheSortStore.bannerBidCache.containsKey(slotId) && CacheSortStore.bannerBidCache.get(slotId) != null && CacheSortStore.bannerBidCache.get(slotId).size() > 0) {
-                        if (CacheSortStore.bannerWaterfallCache.get(Long.valueOf(slotId)).size() != 0) {
+                        if (CacheSortStore.bannerWaterfallCache.get(Long.valueOf(slotId)) != null && CacheSortStore.bannerWaterfallCache.get(Long.valueOf(slotId)).size() != 0) {
                             for (int i = 0; i < CacheSortStore.bannerBidCache.get(slotId).size(); i++) {
                                 // Unlike the feed path, every source, including "noah", can
                                 // receive the win notice here.
@@ -491,7 +491,7 @@ public final class AdWinnerSelector {
                 }
                 {
                     if (WaterfallAdManager.bidInteractionAdCache.containsKey(slotId) && WaterfallAdManager.bidInteractionAdCache.get(slotId) != null && WaterfallAdManager.bidInteractionAdCache.get(slotId).size() > 0) {
-                        if (WaterfallAdManager.interactionAdCache.get(Long.valueOf(slotId)).size() != 0) {
+                        if (WaterfallAdManager.interactionAdCache.get(Long.valueOf(slotId)) != null && WaterfallAdManager.interactionAdCache.get(Long.valueOf(slotId)).size() != 0) {
                             for (int i = 0; i < WaterfallAdManager.bidInteractionAdCache.get(slotId).size(); i++) {
                                 if (i != 0 || !"2".equals(interactionAds.get(0).getAdInfo().state)) {
                                     AdSlotNotifier.notifyInteractionLoss(slotId, i, interactionAds.get(0));
