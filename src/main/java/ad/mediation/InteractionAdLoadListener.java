@@ -48,7 +48,8 @@ public final class InteractionAdLoadListener implements UnionInteractionAd.Union
                     new ComparatorSort());
         }
 
-        WaterfallAdManager.preloadRewardVideoWf(manager, slot.getSlotId(), list.get(0).getWfSort());
+        WaterfallAdManager.preloadRewardVideoWf(manager, slot.getSlotId(),
+                list.isEmpty() ? "-1" : list.get(0).getWfSort());
     }
 
     /**
