@@ -34,7 +34,7 @@ public final class RewardVideoCacheListener implements UnionRewardVideoAd.UnionR
             Thread.currentThread().getName();
             slot.getSlotId();
             unionRewardVideoAd.getCpm();
-            String adTag = unionRewardVideoAd.getAdInfo().source;
+            String adTag = unionRewardVideoAd.getAdInfo() != null ? unionRewardVideoAd.getAdInfo().source : null;
             if (unionRewardVideoAd.getAdInfo() != null) {
                 unionRewardVideoAd.getAdInfo().cached = true;
             }
