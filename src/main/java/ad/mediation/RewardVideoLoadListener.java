@@ -31,7 +31,7 @@ public final class RewardVideoLoadListener implements UnionRewardVideoAd.UnionRe
             String name = Thread.currentThread().getName();
             slot.getSlotId();
             ad.getCpm();
-            String unitId = ad.getAdInfo().unitId;
+            String unitId = ad.getAdInfo() != null ? ad.getAdInfo().unitId : null;
 
             // Flags the ad info as cached before the ad enters the pool.
             if (ad.getAdInfo() != null) {
