@@ -9,7 +9,7 @@ import com.lannevel.union.sdk.UnionSplashAd;
 public final class SplashLoadTask implements Runnable {
     /**
      * A task delivers an ad to the listener only if no splash has been marked finished yet. It
-     * reports onTimeout whenever the cache is empty.
+     * reports onTimeout when the cache is empty and no splash has been marked finished yet.
      */
     public final WaterfallAdManager manager;
     public final UnionAdSlot slot;
@@ -33,9 +33,9 @@ public final class SplashLoadTask implements Runnable {
                 listener.onLoad(splashAd);
             }
 
-            // This check ignores the finished flag, so an empty cache still reports onTimeout
-            // after another task has delivered.
-            if (listener != null && splashAd == null) {
+            // This check honours the finished flag, so an empty cache reports onTimeout only
+            // while no other task has delivered.
+            if (listener != null && splashAd == null && !WaterfallAdManager.isSplashFinished(manager)) {
                 listener.onTimeout();
             }
         } catch (Exception e) {
