@@ -92,12 +92,15 @@ public final class NoahAdapter {
                         @Override
                         public List<PackageInfo> getInstalledPackages(PackageManager packageManager, int i) {
                             List<PackageInfo> packageInfos = new ArrayList<PackageInfo>();
-                            // The try wraps the whole loop, so the first lookup that throws ends
-                            // it. Only the packages found before that point are returned, and an
-                            // early failure gives an empty list.
+                            // A lookup that throws skips only that package; the others found are
+                            // still returned.
                             try {
                                 for (String pn : InstalledAppsProvider.getInstance().getInstalledPackages(application)) {
-                                    packageInfos.add(packageManager.getPackageInfo(pn, 0));
+                                    try {
+                                        packageInfos.add(packageManager.getPackageInfo(pn, 0));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -197,11 +200,11 @@ public final class NoahAdapter {
                         // configured cpm is used and price is left as it was. A failure here is
                         // swallowed, so the ad is still delivered.
                         if ("2".equals(adSlot.getWf_switch())) {
-                            adInfo.ecpm = (int) ads.get(0).getPrice();
+                            adInfo.ecpm = (int) ads.get(i).getPrice();
                             // String.format uses the default locale, which may write a comma as
                             // the decimal separator. The replace keeps the string parseable later,
                             // e.g. "12,34" → "12.34".
-                            adInfo.cpm = String.format("%.2f", ((float) ads.get(0).getPrice()) / 100).replace(",", ".");
+                            adInfo.cpm = String.format("%.2f", ((float) ads.get(i).getPrice()) / 100).replace(",", ".");
                         } else {
                             adInfo.cpm = adSlot.getCpm();
                         }
@@ -269,11 +272,13 @@ public final class NoahAdapter {
                     unionFeedAd.getInteractionListener().onAdShow(null);
                 }
                 // Exposure is reported here only outside waterfall loads. The show report below is
-                // sent either way.
+                // sent either way whenever the instance is set.
                 if (!isWf && unionFeedAd != null) {
                     AdReporter.reportCached(unionFeedAd.getAdInfo());
                 }
-                AdReporter.reportShow(unionFeedAd.getAdInfo());
+                if (unionFeedAd != null) {
+                    AdReporter.reportShow(unionFeedAd.getAdInfo());
+                }
                 // Each shown feed ad starts a preload of the next waterfall feed ad for the same
                 // slot.
                 WaterfallAdManager.getInstance().preloadFeedWf(adSlot);
@@ -390,6 +395,9 @@ public final class NoahAdapter {
                 AdReporter.reportNoAd(adsSlots == null ? 0 : adsSlots.getSlotId(), "noah", sdkInitialized ? 60001 : 60006, "");
             } else {
                 if (adsSlots != null) adsSlots.getSlotId();
+                if (req.config != null && !req.config.handleError(60006, "noah请求激励视频广告错误")) {
+                    req.config.onFailed("noah");
+                }
             }
             return;
         }
@@ -835,10 +843,10 @@ public final class NoahAdapter {
                     AdReporter.reportBidding("noah", slotId, ((UnionRewardVideoAd) bidAd).getAdInfo(), (UnionRewardVideoAd) rtbAd, "third_bidding_loss");
                 } else if (bidAd == null && rtbAd != null) {
                     double avgCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId);
-                    bidPrice = (int) avgCpm;
+                    bidPrice = (int) (avgCpm * 100);
                     String dspName = "other";
                     List<BiddingInfo> biddingInfo = new ArrayList<BiddingInfo>();
-                    biddingInfo.add(BiddingInfo.newBuilder().setAdnName(dspName).setPrice(bidPrice * 100).setBidType("RTB").setResult("1").build());
+                    biddingInfo.add(BiddingInfo.newBuilder().setAdnName(dspName).setPrice(bidPrice).setBidType("RTB").setResult("1").build());
                     BiddingInfoList biddingInfoList = BiddingInfoList.newBuilder().add(biddingInfo.get(0)).build();
                     ((RewardVideoAdWrapper) rtbAd).noahAd.sendNotification(false, ((UnionRewardVideoAd) rtbAd).getAdInfo().ecpm, 1, biddingInfoList);
                     AdReporter.reportBidding("noah", slotId, null, rtbAd, "third_bidding_loss");

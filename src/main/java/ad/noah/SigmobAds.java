@@ -341,6 +341,9 @@ public final class SigmobAds {
                 if (mAdSlot != null) {
                     mAdSlot.getSlotId();
                 }
+                if (adRequest.config != null && !adRequest.config.handleError(60006, "请求Sigmob激励视频广告错误")) {
+                    adRequest.config.onFailed("smb");
+                }
             } else {
                 AdReporter.reportError(mAdSlot == null ? 0 : mAdSlot.getSlotId(), "smb", sdkInitialized ? 60001 : 60006, "");
             }

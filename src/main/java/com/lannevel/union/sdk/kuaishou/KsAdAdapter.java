@@ -901,6 +901,8 @@ public final class KsAdAdapter {
                 request.rewardListener.onError(60006, "请求KS激励视频广告错误");
             if (request.autoLoad) {
                 if (finalAdSlot != null) finalAdSlot.getSlotId();
+                if (request.config != null && !request.config.handleError(60006, "请求KS激励视频广告错误"))
+                    request.config.onFailed("ks");
             } else
                 AdReporter.reportFailure(finalAdSlot != null ? finalAdSlot.getSlotId() : slotId, "ks", sdkInitialized ? 60001 : 60006, "");
             return;
