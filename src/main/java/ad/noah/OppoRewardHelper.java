@@ -382,7 +382,7 @@ public final class OppoRewardHelper {
             // Proceeds if either side is a union reward ad. The loss price is the winner's cpm,
             // scaled as in reportBiddingWin.
             if (winData instanceof UnionRewardVideoAd || lossData instanceof UnionRewardVideoAd) {
-                if (winData != null && ((UnionRewardVideoAd) winData).getAdInfo() != null) {
+                if (winData instanceof UnionRewardVideoAd && ((UnionRewardVideoAd) winData).getAdInfo() != null) {
                     int advxCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winData).getAdInfo().slotId);
                     double cpm = Double.parseDouble("1".equals(((UnionRewardVideoAd) winData).getAdInfo().cpm) ? String.valueOf(advxCpm) : ((UnionRewardVideoAd) winData).getAdInfo().cpm) * 100.0;
                     // Map the winning source to the name reported to the SDK.
@@ -400,8 +400,8 @@ public final class OppoRewardHelper {
                     }
                     ((RewardVideoAdWrapper) lossData).opAd.notifyRankLoss(1, winSource, (int) cpm);
                     AdReporter.reportBidding("op", slotId, ((UnionRewardVideoAd) winData).getAdInfo(), lossData, "third_bidding_loss");
-                } else if (winData == null && lossData != null) {
-                    // With no winner, the slot's average cpm is reported against "other".
+                } else if (!(winData instanceof UnionRewardVideoAd) && lossData != null) {
+                    // With no union winner, the slot's average cpm is reported against "other".
                     double avgCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId);
                     double cpm = avgCpm * 100.0;
                     ((RewardVideoAdWrapper) lossData).opAd.notifyRankLoss(1, "other", (int) cpm);
