@@ -521,7 +521,11 @@ public final class SspAdLoader {
         }
         AdReporter.reportRequest(adSlot, TAG);
         final SplashAdHolder holder = new SplashAdHolder(TAG);
-        holder.sspSplashAd = new SplashAd(context(), adSlot.getUnitId(), new SplashListener() {
+        RequestParameters.Builder params = new RequestParameters.Builder();
+        if (timeout > 0) {
+            params.addExtra(SplashAd.KEY_TIMEOUT, String.valueOf(timeout));
+        }
+        holder.sspSplashAd = new SplashAd(context(), adSlot.getUnitId(), params.build(), new SplashListener() {
             @Override
             public void onADLoaded() {
                 AdInfo info = newInfo(adSlot, fromSlotId, holder.sspSplashAd.getECPMLevel());

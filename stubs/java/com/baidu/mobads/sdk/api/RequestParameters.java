@@ -2,7 +2,8 @@
 package com.baidu.mobads.sdk.api;
 
 /**
- * Options of a native (feed) ad request; the app sets none.
+ * Options of an ad request. The stand-in's ads load at once, so an extra such as a splash's
+ * timeout is always met and is not kept.
  */
 public final class RequestParameters {
 
@@ -10,6 +11,10 @@ public final class RequestParameters {
     }
 
     public static class Builder {
+
+        public Builder addExtra(String key, String value) {
+            return this;
+        }
 
         public RequestParameters build() {
             return new RequestParameters();

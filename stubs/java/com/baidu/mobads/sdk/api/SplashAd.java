@@ -11,11 +11,18 @@ import android.view.ViewGroup;
  */
 public class SplashAd extends BaiduBaseAd {
 
+    /** Request extra: the load timeout in milliseconds, as text. */
+    public static final String KEY_TIMEOUT = "timeout";
+
     private final Context context;
     private final String adPlaceId;
     private final SplashInteractionListener listener;
 
     public SplashAd(Context context, String adPlaceId, SplashInteractionListener listener) {
+        this(context, adPlaceId, null, listener);
+    }
+
+    public SplashAd(Context context, String adPlaceId, RequestParameters parameters, SplashInteractionListener listener) {
         this.context = context;
         this.adPlaceId = adPlaceId;
         this.listener = listener;
