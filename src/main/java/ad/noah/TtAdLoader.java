@@ -575,7 +575,7 @@ public final class TtAdLoader {
         adNative().loadBannerExpressAd(ttSlot(adSlot, 1), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
-                if (!failToChain(adSlot, chain, false, code, msg) && listener != null) {
+                if (!failToChain(adSlot, chain, skipReport, code, msg) && listener != null) {
                     listener.onError(code, msg);
                 }
             }
