@@ -155,7 +155,7 @@ public final class RewardVideoChainLoader implements SdkChain {
             sdkIndex++;
             adSlot.getSlotId();
             adSlot.setAdCount(1);
-            startSdk(tempName, slotId);
+            startSdk(tempName, request.slotId);
         }
     }
 
