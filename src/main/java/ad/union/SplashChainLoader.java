@@ -109,7 +109,7 @@ public final class SplashChainLoader implements SdkChain {
                 // The entry's si becomes the slot's unit id. The unitId argument is passed to the
                 // loader unchanged.
                 adSlot.setUnitId(unitId1);
-                // A name matching none of these branches is consumed without loading anything.
+                // A name matching none of these branches is consumed and the next entry is tried.
                 if ("gdt".equals(sdkName)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                     GdtAdLoader.loadSplashAd(adSlot, listener, SplashChainLoader.this, unitId, timeoutMillis, preload);
@@ -128,6 +128,8 @@ public final class SplashChainLoader implements SdkChain {
                 } else if ("smb".equals(sdkName)){
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
                     SigmobAds.loadSplashAd(adSlot, listener, SplashChainLoader.this, unitId, timeoutMillis, preload);
+                } else {
+                    onFailed(unitId);
                 }
             }
         });
