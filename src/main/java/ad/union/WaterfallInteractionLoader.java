@@ -111,7 +111,7 @@ public final class WaterfallInteractionLoader implements SdkChain {
                         waterfallInteractionLoader.adSlot.setUnitId(unitId);
                         // Waterfall ids are bare names ("gdt", "tt"), unlike the "__sdk__" ids in
                         // onSdkSelected. An id matching none of the four still has its unit id
-                        // set, but nothing is loaded.
+                        // set, and the next waterfall entry is tried instead.
                         if ("gdt".equals(sdkId)) {
                             waterfallInteractionLoader.adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                             WaterfallInteractionLoader waterfallInteractionLoader2 = waterfallInteractionLoader;
@@ -130,6 +130,8 @@ public final class WaterfallInteractionLoader implements SdkChain {
                             waterfallInteractionLoader.adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                             WaterfallInteractionLoader waterfallInteractionLoader5 = waterfallInteractionLoader;
                             KsAdAdapter.loadInteractionAd(waterfallInteractionLoader5.adSlot, waterfallInteractionLoader5.listener, waterfallInteractionLoader5, "", waterfallInteractionLoader5.sequential);
+                        } else {
+                            waterfallInteractionLoader.onFailed(str);
                         }
                     }
                 });
