@@ -28,6 +28,7 @@ public class SlsConfigManager {
     public static boolean requesting;
     public static int retryCount;
     public static boolean configReceived;
+    private static int requestSeq;
 
     public static long tokenExpireTime;
     public static long lastCheckTime;
@@ -108,6 +109,7 @@ public class SlsConfigManager {
 
             requesting = true;
             retryCount++;
+            final int seq = ++requestSeq;
             JSONObject req = new JSONObject();
             JSONObject data = new JSONObject();
             data.put("sls_type", "own");
@@ -149,7 +151,7 @@ public class SlsConfigManager {
                             String accessKeyId = cfg.optString("access_key_id");
                             String accessKeySecret = cfg.optString("access_key_secret");
                             String token = cfg.optString("token");
-                            serverTimeOffset = cfg.optLong("current_time");
+                            serverTimeOffset = System.currentTimeMillis() / 1000 - cfg.optLong("current_time");
                             tokenExpireTime = cfg.optLong("token_expire_time");
 
                             // 时间校验
@@ -195,7 +197,7 @@ public class SlsConfigManager {
 
             // 设置超时（10秒）
             getHandler().postDelayed(() -> {
-                if (requesting) {
+                if (requesting && seq == requestSeq) {
                     requesting = false;
                     requestSlsConfig(callback);
                 }
