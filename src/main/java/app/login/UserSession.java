@@ -535,7 +535,7 @@ public class UserSession {
                                         .this);
                             } else {
                                 // A non-1 code posts LoginEvent(2). An exception, such as a
-                                // missing key, only logs and posts no event.
+                                // missing key, logs and also posts LoginEvent(2).
                                 clearAutoLoginCallback(UserSession
                                         .this);
                                 Logger.debug("touristsLogin failed",
@@ -546,6 +546,7 @@ public class UserSession {
                         } catch (Exception e) {
                             Logger.debug("touristsLogin failed",
                                     e.getMessage());
+                            EventBus.getDefault().post(new LoginEvent(2));
                         }
                     }
 
@@ -731,12 +732,13 @@ public class UserSession {
                             if (code == 1) {
                                 JSONObject data = json.optJSONObject("data");
                                 String yid = data.getString("yid");
-                                setYid(yid);
-                                userId = data.getString("user_id");
+                                String uid = data.getString("user_id");
                                 // getString throws when nickname is absent. The JSONException
-                                // catch then ends processing, and neither the account save nor any
-                                // LoginEvent happens.
+                                // catch then ends processing, no account save happens and
+                                // LoginEvent(2) is posted.
                                 nickname = data.getString("nickname");
+                                setYid(yid);
+                                userId = uid;
                                 // The register event is tracked only when the server reports a new
                                 // WeChat registration.
                                 if (data.optBoolean("wechat_register")) {
@@ -763,6 +765,7 @@ public class UserSession {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            EventBus.getDefault().post(new LoginEvent(2));
                         }
                     }
 
