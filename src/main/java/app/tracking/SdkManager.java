@@ -100,20 +100,20 @@ public class SdkManager {
 
 
     public static void init(SdkConfig2 cfg, final InitCallback listener, DataCallback dataCallback) {
-        // The instance is created before the checks below. If a check throws, the instance stays
-        // set with a null config, and peekInstance and getInstance return it from then on.
+        // The config is checked before the instance is created, so a failed check leaves no
+        // instance behind.
+        if (SdkManager.SdkConfig2.getContext2(cfg) == null) {
+            throw new NullPointerException("context is null");
+        }
+        if (TextUtils.isEmpty(SdkManager.SdkConfig2.getBaseUrl(cfg))) {
+            throw new NullPointerException("baseUrl is null");
+        }
         if (instance == null) {
             synchronized (SdkManager.class) {
                 if (instance == null) {
                     instance = new SdkManager();
                 }
             }
-        }
-        if (SdkManager.SdkConfig2.getContext2(cfg) == null) {
-            throw new NullPointerException("context is null");
-        }
-        if (TextUtils.isEmpty(SdkManager.SdkConfig2.getBaseUrl(cfg))) {
-            throw new NullPointerException("baseUrl is null");
         }
         // Every call to init reruns setup in full: the config is replaced, another report thread
         // starts, and the config is requested again.
@@ -344,13 +344,19 @@ public class SdkManager {
      * 全局单例（未初始化时使用 disabled 配置兜底）
      */
     public static SdkManager getInstance() {
-        // The fallback config has no context, so on this path init throws "context is null". Call
-        // init with a real config first.
+        // The fallback config has no context and runs no setup. A later call to init replaces it
+        // with a real config.
         if (instance == null) {
-            init(new SdkConfigBuilder()
-                    .setEnabled(false)
-                    .setChannel3("base")
-                    .build2(), null, null);
+            synchronized (SdkManager.class) {
+                if (instance == null) {
+                    SdkManager fallback = new SdkManager();
+                    fallback.config = new SdkConfigBuilder()
+                            .setEnabled(false)
+                            .setChannel3("base")
+                            .build2();
+                    instance = fallback;
+                }
+            }
         }
         return instance;
     }
@@ -476,8 +482,8 @@ public class SdkManager {
         if (!isCkFlag()) {
             return;
         }
-        // Only ACTION_DOWN, ACTION_MOVE and ACTION_UP are handled. Secondary-pointer and other
-        // actions fall to default and change nothing.
+        // Only ACTION_DOWN, ACTION_MOVE, ACTION_UP and ACTION_CANCEL are handled. Secondary-pointer
+        // and other actions fall to default and change nothing.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 int adTouchX = (int) motionEvent.getRawX();
@@ -572,9 +578,13 @@ public class SdkManager {
                     // copy it first.
                     callback.onResult(BiddingReportHelper.data);
                 }
-                // Only ACTION_UP clears the collected points and fields. Any other action, such as
-                // a cancel, returns through default and leaves them in place, so the next
-                // gesture's amx/amy also include the earlier moves.
+                // ACTION_UP and ACTION_CANCEL clear the collected points and fields, so the next
+                // gesture starts empty.
+                BiddingReportHelper.xPoints.clear();
+                BiddingReportHelper.yPoints.clear();
+                BiddingReportHelper.data.clear();
+                return;
+            case MotionEvent.ACTION_CANCEL:
                 BiddingReportHelper.xPoints.clear();
                 BiddingReportHelper.yPoints.clear();
                 BiddingReportHelper.data.clear();
