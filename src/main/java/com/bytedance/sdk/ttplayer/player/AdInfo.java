@@ -257,7 +257,7 @@ public class AdInfo extends AbstractPlayer {
     public void setDataSource(AssetFileDescriptor afd) {
         ignoreCallbacks = false;
         if (engine != null) {
-            engine.setDataSource(afd.getFileDescriptor(), 0L, 0L);
+            engine.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
         }
     }
 
@@ -360,7 +360,7 @@ public class AdInfo extends AbstractPlayer {
         if (engine != null) {
             try {
                 // Unlike release, stop keeps queued actions and other handler messages.
-                engine.releaseAsync();
+                engine.stop();
             } catch (Throwable ex) {
                 // ignore
             }
