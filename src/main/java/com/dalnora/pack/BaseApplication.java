@@ -379,6 +379,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                activityStartCount--;
             }
 
             @Override
