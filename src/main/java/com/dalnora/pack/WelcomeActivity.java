@@ -61,6 +61,7 @@ public class WelcomeActivity extends AppBaseActivity implements WeakRefHandler.H
      * second time.
      */
     private boolean isLoadAdFinish = false; //广告是否已经加载 防止加载太慢跳转两次
+    private boolean isAdTimerStarted = false;
     private final WeakRefHandler mAdHandler = new WeakRefHandler(this);
 
 
@@ -161,6 +162,9 @@ public class WelcomeActivity extends AppBaseActivity implements WeakRefHandler.H
             startHomeActivity();
         }
         canJump = true;
+        if (isAdTimerStarted && !isLoadAdFinish) {
+            mAdHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, 5 * 1000);
+        }
     }
 
     private void initLauncher() {
@@ -252,10 +256,13 @@ public class WelcomeActivity extends AppBaseActivity implements WeakRefHandler.H
         params.put("wait_time", "" + startTime);
         Analytics.trackEvent("b_splash_ad_start", params);
         // If the ad neither shows nor fails within 5 s, handleMsg goes home anyway.
+        isAdTimerStarted = true;
         mAdHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, 5 * 1000);
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (AdTool.getAdTool() == null) {
                 Analytics.trackEvent("b_splash_ad_error", null);
+                mAdHandler.removeCallbacksAndMessages(null);
+                isLoadAdFinish = true;
                 startHomeActivity();
                 return;
             }
