@@ -43,6 +43,7 @@ public class Task7dayAdapter extends DataBoundAdapter<PopItem7dayBinding> {
 
         // textMoeny2 starts hidden. Only the unclaimed and current-day branches show it again.
         holder.binding.textMoeny2.setVisibility(View.GONE);
+        holder.binding.textMoeny.setVisibility(View.VISIBLE);
         //最后一个超级大奖设置
         if (position == 6) {
             // Only index 6 gets the white card, the large background and shifted margins. Its red
