@@ -118,7 +118,9 @@ public class TheaterFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentTheaterBinding.inflate(inflater);
         mBinding.setFragment(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -312,6 +314,8 @@ public class TheaterFragment extends BaseFragment {
                 super.onError(e);
                 Logger.log("requestChoiceSkits=onError=", e.getMessage());
                 isRequesting = false;
+                mBinding.layoutSmart.finishRefresh();
+                mBinding.layoutSmart.finishLoadMore();
                 if (!channel.equals(channelType)) {
                     requestData(true, channelType);
                 }
@@ -445,6 +449,8 @@ public class TheaterFragment extends BaseFragment {
                 super.onError(e);
                 Logger.log("requestHistory=onError=", e.getMessage());
                 isHistoryPageRequesting = false;
+                mBinding.layoutSmart.finishRefresh();
+                mBinding.layoutSmart.finishLoadMore();
             }
 
             @Override
@@ -452,6 +458,9 @@ public class TheaterFragment extends BaseFragment {
                 super.onSuccess(response);
                 Logger.log("requestHistory=onSuccess", response);
                 isHistoryPageRequesting = false;
+                if (!"最近观看".equals(channelType)) {
+                    return;
+                }
                 if (response != null) {
                     TheaterTopHistoryBean historyBean1 = GsonUtils.fromJson(response, new TypeToken<TheaterTopHistoryBean>() {
                     }.getType());
@@ -619,7 +628,8 @@ public class TheaterFragment extends BaseFragment {
                         }
                     }, 5000);
                 } catch (Exception e) {
-
+                    mBinding.notifyTopView.getRoot().setVisibility(View.GONE);
+                    startTimer();
                 }
             }
         };
@@ -894,7 +904,11 @@ public class TheaterFragment extends BaseFragment {
                             }
                             resData = result.getData().getRes_data();
                             int multipleVideo = resData.getRed_count();
-                            mList.get(index).setRed_count(String.valueOf(multipleVideo));
+                            for (TheaterBean.DataDTO.ChoiceSkitsDTO item : mList) {
+                                if (skitId.equals(item.getTv_id())) {
+                                    item.setRed_count(String.valueOf(multipleVideo));
+                                }
+                            }
                             theaterAdapter.updateData(channelType);
                         }
                     } catch (Exception e) {
@@ -1006,7 +1020,7 @@ public class TheaterFragment extends BaseFragment {
                     RecommendBean theaterBean = GsonUtils.fromJson(response, new TypeToken<RecommendBean>() {
                     }.getType());
                     if (theaterBean.getCode() == 1) {
-                        if (theaterBean.getData().getRecommend_skits() != null && theaterBean.getData().getRecommend_skits().size() > 1) {
+                        if (theaterBean.getData() != null && theaterBean.getData().getRecommend_skits() != null && theaterBean.getData().getRecommend_skits().size() > 1) {
                             checkPopRecommend(theaterBean.getData().getRecommend_skits());
                         }
                     } else {

@@ -114,6 +114,11 @@ public class TheaterTabTest {
         phone.tap(ancient);
         assertTrue(phone.runUntil(10000, () -> grid.getAdapter().getItemCount() == 3));
         assertEquals("凤归朝堂", ((TheaterAdapter) grid.getAdapter()).mList.get(0).getTitle());
+
+        // With the server out of reach, a pull down fails and the content still comes back to rest.
+        Phone.stopServer();
+        drag(grid, 0.05f, 1f);
+        assertTrue(phone.runUntil(5000, () -> atRest(smart, content)));
     }
 
     private static boolean atRest(SmartRefreshLayout smart, View content) {
