@@ -158,11 +158,11 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
                 if (intentAction.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    // A null active network leaves the banner as it is.
+                    // A null active network shows the banner.
                     if (networkInfo != null && networkInfo.isAvailable()) {
                         Logger.debug(TAG, "netReceiver 1:");
                         binding.layoutNetEmpty.setVisibility(View.GONE);
-                    } else if (networkInfo != null && !networkInfo.isAvailable()) {
+                    } else {
                         Logger.debug(TAG, "netReceiver 2:");
                         binding.layoutNetEmpty.setVisibility(View.VISIBLE);
                     }
@@ -495,9 +495,10 @@ public class DPPlayVideoKS2Activity extends AppBaseActivity implements UserSessi
                 super.onError(e);
                 Logger.info(TAG, "requestData=onError=" + e.getMessage());
                 // Only one retry is made in the activity's lifetime, because retryRequest is never
-                // set back to true. The retry always passes true, so it also rebuilds the player.
+                // set back to true. The retry keeps the same isPlayVideo, so a refresh does not
+                // rebuild the player.
                 if (retryRequest) {
-                    requestData(true);
+                    requestData(isPlayVideo);
                     retryRequest = false;
                 }
             }
