@@ -104,7 +104,7 @@ public class DPTheaterDetailsBean implements Serializable {
             }
 
             public int getRed_count() {
-                return red_count;
+                return red_count == null ? 0 : red_count;
             }
 
             public long getTime_counter() {
