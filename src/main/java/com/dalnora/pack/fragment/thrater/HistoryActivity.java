@@ -70,12 +70,16 @@ public class HistoryActivity extends AppBaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                mBinding.layoutSmart.finishRefresh();
+                mBinding.layoutSmart.finishLoadMore();
             }
             @Override
             public void onSuccess(String o) {
                 super.onSuccess(o);
                 Logger.log("requestHistory="+"onSuccess"+o);
                 if(o == null){
+                    mBinding.layoutSmart.finishRefresh();
+                    mBinding.layoutSmart.finishLoadMore();
                     return;
                 }
                 TheaterTopHistoryBean bean = (TheaterTopHistoryBean) GsonUtils.fromJson(o, new TypeToken<TheaterTopHistoryBean>() {}.getType());
