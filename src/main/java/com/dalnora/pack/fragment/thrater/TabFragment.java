@@ -54,6 +54,7 @@ public class TabFragment extends BaseFragment {
         Logger.d(TAG,"loadData getContext()= "+ BaseApplication.getAppContext());
         // No request is sent when this check returns false.
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())){
+            rollBackPage();
             return;
         }
         HashMap params = new HashMap();
@@ -74,6 +75,7 @@ public class TabFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 Logger.d(TAG,"loadData onError= "+e.getMessage());
+                rollBackPage();
             }
 
             @Override
@@ -81,20 +83,29 @@ public class TabFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject =new JSONObject(o);
                     // The code is checked with org.json before the full Gson parse. Any exception
-                    // in either parse, or from a missing data object, is only logged.
+                    // in either parse, or from a missing data object, is logged and the page is stepped back.
                     if (jsonObject.optInt("code")==1){
                         ChoiceData choiceData = (ChoiceData) GsonUtils.getGson().fromJson(o, ChoiceData.class);
                         choiceItemLisrAdapter.setChoiceDataList(choiceData.getData().getChoice_skits(), page == 0);
                         // totalPage changes only on a successful reply.
                         totalPage = choiceData.getData().getTotal_page();
                         choiceItemLisrAdapter.setHotDataList(choiceData.getData().getHot_skit());
+                    }else{
+                        rollBackPage();
                     }
                 }catch (Exception e){
                     Logger.d(TAG,"rException = "+e);
+                    rollBackPage();
                 }
             }
         });
 
+    }
+
+    private void rollBackPage() {
+        if (page > 0) {
+            page--;
+        }
     }
 
     public static TabFragment newInstance(String label) {

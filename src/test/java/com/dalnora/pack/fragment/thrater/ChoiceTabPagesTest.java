@@ -3,6 +3,9 @@ package com.dalnora.pack.fragment.thrater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,15 +72,34 @@ public class ChoiceTabPagesTest {
     public void theEndOfTheListAddsTheSecondPageAfterTheFirst() {
         // Row 0 is the banner; the catalogue's 12 dramas come 4 a page.
         assertEquals(1 + 4, list.getAdapter().getItemCount());
-        // A fling to the end of the list, coming to rest there.
-        list.scrollBy(0, 100000);
-        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
-        listeners.get(0).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        scrollToTheEnd();
 
         assertTrue(phone.runUntil(10000, () -> list.getAdapter().getItemCount() > 1 + 4));
         assertEquals(1 + 8, list.getAdapter().getItemCount());
         assertEquals("重返十八岁", title(1));
         assertEquals("都市最强赘婿", title(8));
+    }
+
+    @Test
+    public void theEndOfTheListReachedOfflineStillAddsTheSecondPageOnceOnline() {
+        ConnectivityManager network = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        scrollToTheEnd();
+        phone.run(500);
+        assertEquals(1 + 4, list.getAdapter().getItemCount());
+
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        scrollToTheEnd();
+        assertTrue(phone.runUntil(10000, () -> list.getAdapter().getItemCount() > 1 + 4));
+        assertEquals("都市最强赘婿", title(8));
+    }
+
+    /** A fling to the end of the list, coming to rest there. */
+    private void scrollToTheEnd() {
+        list.scrollBy(0, 100000);
+        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
+        listeners.get(0).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Test
