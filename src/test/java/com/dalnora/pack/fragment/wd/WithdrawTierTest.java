@@ -74,6 +74,12 @@ public class WithdrawTierTest {
         RecyclerView tiers = withdraw.findViewById(R.id.grid_cashing);
         assertTrue(phone.runUntil(10000, () -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > 0));
         assertEquals(3, tiers.getAdapter().getItemCount());
+        // Each tier shows its rate as a whole percentage: 1.0, 0.29 and 1.0.
+        assertTrue(phone.runUntil(5000, () -> tiers.getChildCount() == 3));
+        for (int i = 0; i < 3; i++) {
+            TextView rate = tiers.getChildAt(i).findViewById(R.id.txt_cashing_item_title);
+            assertEquals(i == 1 ? "29%" : "100%", rate.getText().toString());
+        }
         assertTrue(((TextView) withdraw.findViewById(R.id.withdraw_balance_top_tv)).getText().toString()
                 .startsWith("零钱余额：0.5"));
 

@@ -14,6 +14,7 @@ import com.dalnora.pack.fragment.withdraw.entry.ExtraCashEntity;
 import com.galteno.zmjc.R;
 import com.galteno.zmjc.databinding.CashingItemBinding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import common.ToastUtil;
@@ -47,7 +48,7 @@ public class CashingInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.cashingItemRl.setOnClickListener(v -> {
                 int position = getBindingAdapterPosition();
                 // Guards against a list that was shortened or emptied after this row was bound.
-                if (withdrawItemData == null || position >= withdrawItemData.size() || withdrawItemData.get(position) == null) {
+                if (withdrawItemData == null || position < 0 || position >= withdrawItemData.size() || withdrawItemData.get(position) == null) {
                     return;
                 } else {
                     if (withdrawItemData.get(position).getStatus() == 1) {
@@ -121,9 +122,9 @@ public class CashingInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.binding.cashingItemNewLeft.setText("看" + descTxt);
 
         // The rate arrives as a fraction and is shown as a percentage. For example, 0.5 becomes
-        // "50.0", then "50", and is displayed as "50%". A value like 0.125 keeps its decimals and
+        // "50" and is displayed as "50%". A value like 0.125 keeps its decimals and
         // shows as "12.5%".
-        String rate = String.valueOf(dataDTO.getWithdrawMoneyRate().doubleValue() * 100.0d);
+        String rate = BigDecimal.valueOf(dataDTO.getWithdrawMoneyRate().doubleValue()).movePointRight(2).toPlainString();
         if (rate.endsWith(".0")) {
             rate = rate.substring(0, rate.length() - 2);
         }
