@@ -46,8 +46,8 @@ class AboutUsActivity : AppBaseActivity() {
 
         binding.abountApp2.text = resources.getString(R.string.about_content)
         binding.tvAppTips.text = resources.getString(com.galteno.zmjc.R.string.about_content_tips)
-        // Assignment replaces every existing paint flag, leaving only underline set.
-        binding.baTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the existing paint flags.
+        binding.baTv.paint.flags = binding.baTv.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.baTv.setOnClickListener {
             // Taps that ClickGuard reports as too fast for this view id are dropped, avoiding
             // duplicate pages.
