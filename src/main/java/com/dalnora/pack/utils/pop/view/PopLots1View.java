@@ -107,12 +107,15 @@ public class PopLots1View extends CenterPopupView {
                     case 1:
                         try {
                             // Set before navigating so that the dismiss below skips events 37 and
-                            // 38. If navigation throws, the popup stays open with this flag
-                            // already true.
+                            // 38. If navigation throws, the flag is cleared and the next repeat
+                            // treats it as a failure.
                             progressing = true;
                             PageNavigator.navigateWithType(mBinding.buttonYao.getContext(), lotsBean.getData().getDraw_info().getS_type(), null);
                             dismiss();
                         } catch (Exception e) {
+                            Logger.log(TAG, "navigate failed e=" + e.getMessage());
+                            progressing = false;
+                            requestOkType = -1;
                         }
                         break;
                 }
@@ -184,8 +187,7 @@ public class PopLots1View extends CenterPopupView {
             @Override
             public void onSuccess(String result) {
                 Logger.log(TAG, "URL_DRAW =" + result);
-                // Any parse exception is swallowed and leaves requestOkType as it was. From 0,
-                // that means the animation keeps looping.
+                // Any parse exception marks failure, so the next animation repeat dismisses.
                 try {
                     if (!TextUtils.isEmpty(result)) {
                         lotsBean = GsonUtils.fromJson(result, new TypeToken<LotsBean>() {
@@ -201,6 +203,8 @@ public class PopLots1View extends CenterPopupView {
                         requestOkType = -1;
                     }
                 } catch (Exception e) {
+                    Logger.log(TAG, "URL_DRAW parse e=" + e.getMessage());
+                    requestOkType = -1;
                 }
             }
 
