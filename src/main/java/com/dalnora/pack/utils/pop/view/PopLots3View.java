@@ -316,12 +316,14 @@ public class PopLots3View extends CenterPopupView {
                         // Set before dismiss() so onDismiss skips the close events.
                         progressing = true;
 
-                        // If data or draw_info is missing, the exception is swallowed.
-                        // requestOkType stays 1, so the next repeat tries again.
+                        // If data or draw_info is missing, the exception is caught and
+                        // requestOkType becomes -1, so the next repeat shows the failure.
                         PageNavigator.openLotsResultDelayed(mBinding.buttonLots.getContext(), lotsBean.getData().getDraw_info().getS_type(), null);
                         dismiss();
 
                     } catch (Exception e) {
+                        progressing = false;
+                        requestOkType = -1;
                     }
                 }
 
