@@ -199,7 +199,7 @@ public class SearchActivity extends AppBaseActivity {
                         mRecordsAdapter.setData(recordList);
                         mRecordsAdapter.notifyDataChanged();
                     }
-                });
+                }, throwable -> Logger.e(TAG, "initData onError= " + throwable));
     }
 
     private void initView() {
