@@ -279,6 +279,10 @@ public class BarrageView2 extends RelativeLayout {
         // successful fetch both reset it.
         if (needStart) {
             for (int i = 0; i < scrollViews.size(); i++) {
+                if (scrollViews.get(i).getParent() == null) {
+                    scrollViews.get(i).setTranslationX(0);
+                    addView(scrollViews.get(i));
+                }
                 // The first item leaves after 500ms and item i after 6000 * i ms, so with 4 items
                 // launches fall at 0.5, 6, 12 and 18 seconds.
                 if (i == 0) handler.sendEmptyMessageDelayed(i, 500);
@@ -330,6 +334,7 @@ public class BarrageView2 extends RelativeLayout {
         for (int j = 0; j < defaultSize; j++) {
             ViewPropertyAnimator viewPropertyAnimator = scrollViews.get(j).animate();
             if (viewPropertyAnimator != null) {
+                viewPropertyAnimator.setListener(null);
                 viewPropertyAnimator.cancel();
             }
             Animation animation = scrollViews.get(j).getAnimation();
@@ -429,6 +434,12 @@ public class BarrageView2 extends RelativeLayout {
 
                                 // Indexes sent to the handler refer to this list, so it is rebuilt
                                 // before start schedules them.
+                                handler.removeCallbacksAndMessages(null);
+                                for (View view : scrollViews) {
+                                    view.animate().setListener(null);
+                                    view.animate().cancel();
+                                    removeView(view);
+                                }
                                 scrollViews.clear();
                                 for (int i = 0; i < moneyList.size(); i++) {
                                     addItem(i, moneyList.get(i));
