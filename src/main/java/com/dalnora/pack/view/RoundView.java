@@ -613,6 +613,9 @@ public class RoundView extends RelativeLayout implements MainThreadDispatcher.Li
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         MainThreadDispatcher.getInstance().removeListener(this);
+        saveProgress();
+        cancelAnimator();
+        animator = null;
     }
 
 
