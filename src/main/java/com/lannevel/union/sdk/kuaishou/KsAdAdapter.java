@@ -1171,13 +1171,14 @@ public final class KsAdAdapter {
                     AdReporter.reportBidding("ks", appid, null, loseObj, "third_bidding_loss");
                 }
             } else if (winObj instanceof UnionSplashAd || loseObj instanceof UnionSplashAd) {
-                // Splash, interstitial and feed branches read both objects directly. A winner
-                // price that is not a number ends in the catch.
-                double backPrice = (Double.parseDouble(((UnionSplashAd) winObj).getAdInfo().cpm)) * 100;
+                // Interstitial and feed branches read both objects directly; splash falls back to
+                // the app average cpm when there is no winner. A winner price that is not a number
+                // ends in the catch.
+                double backPrice = winObj != null ? (Double.parseDouble(((UnionSplashAd) winObj).getAdInfo().cpm)) * 100 : AdTool.getAdTool().getAdxManager().getAvgCpm(appid) * 100.0;
                 AdExposureFailedReason reason = new AdExposureFailedReason();
                 reason.winEcpm = (int) backPrice;
                 ((UnionSplashAd) loseObj).getKsSplashAd().reportAdExposureFailed(2, reason);
-                AdReporter.reportBidding("ks", appid, ((UnionSplashAd) winObj).getAdInfo(), (UnionSplashAd) loseObj, "third_bidding_loss");
+                AdReporter.reportBidding("ks", appid, winObj != null ? ((UnionSplashAd) winObj).getAdInfo() : null, (UnionSplashAd) loseObj, "third_bidding_loss");
             } else if (winObj instanceof UnionInteractionAd || loseObj instanceof UnionInteractionAd) {
                 double backPrice = (Double.parseDouble(((UnionInteractionAd) winObj).getAdInfo().cpm)) * 100;
                 AdExposureFailedReason reason = new AdExposureFailedReason();
