@@ -197,6 +197,13 @@ public final class FeedDialogUtils {
             View view = wrapper.ksSplashAd.getView(activity, new KsSplashInteractionListener(wrapper, wrapper.renderListener));
             if (view != null) {
                 container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            } else {
+                AdReporter.reportShowFail(wrapper.getAdInfo(), wrapper.source());
+                if (listener != null) {
+                    listener.onVideoError();
+                }
+                ended[0] = true;
+                dialog.dismiss();
             }
         } else if (wrapper.sspSplashAd != null) {
             wrapper.sspSplashAd.show(container);
