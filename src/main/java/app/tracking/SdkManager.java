@@ -60,7 +60,7 @@ import report.RequestCallback;
 public class SdkManager {
 
 
-    public SdkConfig2 config;
+    public SdkConfig config;
     public static SdkManager instance;
 
     // =========================== 与服务端对齐的功能开关 ===========================
@@ -99,13 +99,13 @@ public class SdkManager {
     }
 
 
-    public static void init(SdkConfig2 cfg, final InitCallback listener, DataCallback dataCallback) {
+    public static void init(SdkConfig cfg, final InitCallback listener, DataCallback dataCallback) {
         // The config is checked before the instance is created, so a failed check leaves no
         // instance behind.
-        if (SdkManager.SdkConfig2.getContext2(cfg) == null) {
+        if (SdkManager.SdkConfig.getContext(cfg) == null) {
             throw new NullPointerException("context is null");
         }
-        if (TextUtils.isEmpty(SdkManager.SdkConfig2.getBaseUrl(cfg))) {
+        if (TextUtils.isEmpty(SdkManager.SdkConfig.getBaseUrl(cfg))) {
             throw new NullPointerException("baseUrl is null");
         }
         if (instance == null) {
@@ -126,18 +126,18 @@ public class SdkManager {
     }
 
 
-    public final void setup(SdkConfig2 cfg, final InitCallback listener, DataCallback dataCallback) {
+    public final void setup(SdkConfig cfg, final InitCallback listener, DataCallback dataCallback) {
         this.config = cfg;
         // AesUtils must be initialized before AesUtils.encrypt is used to build the config request
         // body below.
-        AesUtils.getInstance().init(SdkConfig2.getContext2(config));
+        AesUtils.getInstance().init(SdkConfig.getContext(config));
         Objects.toString(this.config);
-        Objects.toString(SdkConfig2.getContext2(this.config));
+        Objects.toString(SdkConfig.getContext(this.config));
 
         // 上报（数据收集系统）
         reportAsync(dataCallback);
         // 更新 base_url
-        RequestConfig.baseUrl = SdkConfig2.getBaseUrl(cfg);
+        RequestConfig.baseUrl = SdkConfig.getBaseUrl(cfg);
         ApiClient.getInstance().registerService("adConfig", "https://" + RequestConfig.baseUrl, AdConfigApi.class);
         // 请求 config
         if (RequestHelper.instance == null) {
@@ -247,22 +247,22 @@ public class SdkManager {
      */
     public final void initVolcengine() {
         // Volcengine init needs both appKey and appId. If either is empty, it is skipped silently.
-        if (TextUtils.isEmpty(SdkManager.SdkConfig2.getAppKey(config))
-                || TextUtils.isEmpty(SdkConfig2.getAppId(config))) {
+        if (TextUtils.isEmpty(SdkManager.SdkConfig.getAppKey(config))
+                || TextUtils.isEmpty(SdkConfig.getAppId(config))) {
             return;
         }
 
-        Context mContext = SdkManager.SdkConfig2.getContext2(config);
-        String channel = SdkManager.SdkConfig2.getChannel(config);
-        String appId = SdkManager.SdkConfig2.getAppId(config);
-        String appKey = SdkManager.SdkConfig2.getAppKey(config);
+        Context mContext = SdkManager.SdkConfig.getContext(config);
+        String channel = SdkManager.SdkConfig.getChannel(config);
+        String appId = SdkManager.SdkConfig.getAppId(config);
+        String appKey = SdkManager.SdkConfig.getAppKey(config);
 
         // AppConfig.appId is also the key watchAD uses to look up the Volcengine manager, so it
         // has to be set before initToken.
         AppConfig.appId = appId;
         AppConfig.secretKey = appKey;
 
-        // From here on, config is the local MSConfig, which shadows the SdkConfig2 field.
+        // From here on, config is the local MSConfig, which shadows the SdkConfig field.
         MSConfig config = new MSConfig.Builder(appId, appKey, 99999)
                 .setChannel(channel)
                 .addAdvanceInfo("controllable", "ON")
@@ -352,8 +352,8 @@ public class SdkManager {
                     SdkManager fallback = new SdkManager();
                     fallback.config = new SdkConfigBuilder()
                             .setEnabled(false)
-                            .setChannel3("base")
-                            .build2();
+                            .setChannel("base")
+                            .build();
                     instance = fallback;
                 }
             }
@@ -366,25 +366,25 @@ public class SdkManager {
      */
     public String getSecretKey() {
         // This returns "" only when the key is null. An empty key is passed through as it is.
-        return (this.config == null || SdkConfig2.getSecretKey(this.config) == null) ? "" : SdkConfig2.getSecretKey(this.config);
+        return (this.config == null || SdkConfig.getSecretKey(this.config) == null) ? "" : SdkConfig.getSecretKey(this.config);
     }
 
     /**
      * config 请求体所用的基础 JSON 字符串
      */
     public String getRegion() {
-        return (this.config == null || TextUtils.isEmpty(SdkManager.SdkConfig2.getRegion(this.config))) ? "" : SdkConfig2.getRegion(this.config);
+        return (this.config == null || TextUtils.isEmpty(SdkManager.SdkConfig.getRegion(this.config))) ? "" : SdkConfig.getRegion(this.config);
     }
 
     public String getChannel() {
-        return (this.config == null || TextUtils.isEmpty(SdkConfig2.getChannel(this.config))) ? "" : SdkConfig2.getChannel(this.config);
+        return (this.config == null || TextUtils.isEmpty(SdkConfig.getChannel(this.config))) ? "" : SdkConfig.getChannel(this.config);
     }
 
     /**
      * 是否开启采集开关
      */
     public boolean isEnabled() {
-        return this.config != null && SdkConfig2.isEnabled(this.config);
+        return this.config != null && SdkConfig.isEnabled(this.config);
     }
 
     /**
@@ -409,11 +409,11 @@ public class SdkManager {
     public String getDeviceInfo() {
         // Unlike the other getters, this one can return null when the config exists but has no
         // device info.
-        return this.config != null ? SdkConfig2.getDeviceInfo(this.config) : "";
+        return this.config != null ? SdkConfig.getDeviceInfo(this.config) : "";
     }
 
     public String getCustomId() {
-        return (this.config == null || TextUtils.isEmpty(SdkManager.SdkConfig2.getCustomId(this.config))) ? "" : SdkConfig2.getCustomId(this.config);
+        return (this.config == null || TextUtils.isEmpty(SdkManager.SdkConfig.getCustomId(this.config))) ? "" : SdkConfig.getCustomId(this.config);
     }
 
     public static boolean isTlyFlag() {
@@ -448,11 +448,11 @@ public class SdkManager {
     }
 
     public Object getReportHandler() {
-        return this.config != null ? SdkManager.SdkConfig2.getReportHandler(this.config) : null;
+        return this.config != null ? SdkManager.SdkConfig.getReportHandler(this.config) : null;
     }
 
     public Context getContext() {
-        return (this.config == null || SdkManager.SdkConfig2.getContext2(this.config) == null) ? null : SdkManager.SdkConfig2.getContext2(this.config);
+        return (this.config == null || SdkManager.SdkConfig.getContext(this.config) == null) ? null : SdkManager.SdkConfig.getContext(this.config);
     }
 
     public static void setDataCollectAllowed(Context context) {
@@ -657,29 +657,29 @@ public class SdkManager {
             return this;
         }
 
-        public SdkConfigBuilder setChannel3(String channel) {
+        public SdkConfigBuilder setChannel(String channel) {
             this.channel = channel;
             return this;
         }
 
-        public SdkConfig2 build2() {
-            SdkConfig2 config = new SdkConfig2();
-            SdkConfig2.setEnabled(config, this.enabled);
-            SdkConfig2.setSecretKey(config, this.secretKey);
-            SdkConfig2.setContext(config, this.context);
-            SdkConfig2.setDeviceInfo(config, this.deviceInfo);
-            SdkConfig2.setChannel2(config, this.channel);
-            SdkConfig2.setAppId(config, this.appId);
-            SdkConfig2.setAppKey(config, this.appKey);
-            SdkConfig2.setBaseUrl(config, this.baseUrl);
-            SdkConfig2.setRegion(config, this.region);
-            SdkConfig2.setReportHandler(config, null);
-            SdkConfig2.setCustomId(config, this.customId);
+        public SdkConfig build() {
+            SdkConfig config = new SdkConfig();
+            SdkConfig.setEnabled(config, this.enabled);
+            SdkConfig.setSecretKey(config, this.secretKey);
+            SdkConfig.setContext(config, this.context);
+            SdkConfig.setDeviceInfo(config, this.deviceInfo);
+            SdkConfig.setChannel(config, this.channel);
+            SdkConfig.setAppId(config, this.appId);
+            SdkConfig.setAppKey(config, this.appKey);
+            SdkConfig.setBaseUrl(config, this.baseUrl);
+            SdkConfig.setRegion(config, this.region);
+            SdkConfig.setReportHandler(config, null);
+            SdkConfig.setCustomId(config, this.customId);
             return config;
         }
     }
 
-    public static class SdkConfig2 {
+    public static class SdkConfig {
 
         public boolean enabled;
         public String secretKey;
@@ -697,94 +697,94 @@ public class SdkManager {
         public String deviceInfo;
         public Context context;
 
-        public SdkConfig2() {
+        public SdkConfig() {
         }
 
-        public static boolean setEnabled(SdkConfig2 c, boolean enabled) {
+        public static boolean setEnabled(SdkConfig c, boolean enabled) {
             return c.enabled = enabled;
         }
 
-        public static String setSecretKey(SdkConfig2 c, String secretKey) {
+        public static String setSecretKey(SdkConfig c, String secretKey) {
             return c.secretKey = secretKey;
         }
 
-        public static String setChannel2(SdkConfig2 c, String channel) {
+        public static String setChannel(SdkConfig c, String channel) {
             return c.channel = channel;
         }
 
-        public static Context setContext(SdkConfig2 c, Context context) {
+        public static Context setContext(SdkConfig c, Context context) {
             return c.context = context;
         }
 
-        public static String setDeviceInfo(SdkConfig2 c, String deviceInfo) {
+        public static String setDeviceInfo(SdkConfig c, String deviceInfo) {
             return c.deviceInfo = deviceInfo;
         }
 
-        public static String setAppId(SdkConfig2 c, String appId) {
+        public static String setAppId(SdkConfig c, String appId) {
             return c.appId = appId;
         }
 
-        public static String setAppKey(SdkConfig2 c, String appKey) {
+        public static String setAppKey(SdkConfig c, String appKey) {
             return c.appKey = appKey;
         }
 
-        public static String setBaseUrl(SdkConfig2 c, String baseUrl) {
+        public static String setBaseUrl(SdkConfig c, String baseUrl) {
             return c.baseUrl = baseUrl;
         }
 
-        public static String setRegion(SdkConfig2 c, String region) {
+        public static String setRegion(SdkConfig c, String region) {
             return c.region = region;
         }
 
-        public static String setCustomId(SdkConfig2 c, String customId) {
+        public static String setCustomId(SdkConfig c, String customId) {
             return c.customId = customId;
         }
 
-        public static Object setReportHandler(SdkConfig2 c, Object handler) {
+        public static Object setReportHandler(SdkConfig c, Object handler) {
             return handler;
         }
 
-        public static boolean isEnabled(SdkConfig2 c) {
+        public static boolean isEnabled(SdkConfig c) {
             return c.enabled;
         }
 
-        public static Context getContext2(SdkConfig2 c) {
+        public static Context getContext(SdkConfig c) {
             return c.context;
         }
 
-        public static String getDeviceInfo(SdkConfig2 c) {
+        public static String getDeviceInfo(SdkConfig c) {
             return c.deviceInfo;
         }
 
-        public static Object getReportHandler(SdkConfig2 c) {
+        public static Object getReportHandler(SdkConfig c) {
             return null;
         }
 
-        public static String getAppId(SdkConfig2 c) {
+        public static String getAppId(SdkConfig c) {
             return c.appId;
         }
 
-        public static String getAppKey(SdkConfig2 c) {
+        public static String getAppKey(SdkConfig c) {
             return c.appKey;
         }
 
-        public static String getBaseUrl(SdkConfig2 c) {
+        public static String getBaseUrl(SdkConfig c) {
             return c.baseUrl;
         }
 
-        public static String getRegion(SdkConfig2 c) {
+        public static String getRegion(SdkConfig c) {
             return c.region;
         }
 
-        public static String getCustomId(SdkConfig2 c) {
+        public static String getCustomId(SdkConfig c) {
             return c.customId;
         }
 
-        public static String getSecretKey(SdkConfig2 c) {
+        public static String getSecretKey(SdkConfig c) {
             return c.secretKey;
         }
 
-        public static String getChannel(SdkConfig2 c) {
+        public static String getChannel(SdkConfig c) {
             return c.channel;
         }
     }

@@ -232,13 +232,13 @@ public class BaseApplication extends Application {
                 .setAppId(UrlUtil.getProductId())
                 .setAppKey(UrlUtil.getEncryptedBlob())
                 .setRegion(RegionInfo.getRegion(AppContext.getContext()))
-                .setChannel3(ChannelInfo.getChannel(AppContext.getContext()))
+                .setChannel(ChannelInfo.getChannel(AppContext.getContext()))
                 .setContext(AppContext.getContext())
                 .setCustomId(DeviceInfo.getDeviceToken())
                 .setDeviceInfo(AppInitManager.getInstance().getDeviceInfo())
                 .setBaseUrl("demo.example/")
                 .setEnabled(false);
-        SdkManager.init(sdkConfigBuilder.build2(), new SdkManager.InitCallback() {
+        SdkManager.init(sdkConfigBuilder.build(), new SdkManager.InitCallback() {
             @Override
             public void onConfig(String config) {
                 // 配置中含有密钥，日志只记录长度
