@@ -92,7 +92,7 @@ public final class AdCloseHelper {
         } else if ("ssp".equals(source)) {
             SspAdLoader.loadFullScreenAd(slot, request);
         } else if ("ks".equals(source)) {
-            KsAdAdapter.loadFullScreenVideoAd2(slot, request);
+            KsAdAdapter.loadFullScreenVideoAd(slot, request);
         } else if ("smb".equals(source)) {
             SigmobAds.loadInterstitialAd(slot, request);
         } else {
@@ -144,7 +144,7 @@ public final class AdCloseHelper {
         } else if ("ssp".equals(source)) {
             SspAdLoader.loadRewardVideoAd(slot, request);
         } else if ("ks".equals(source)) {
-            KsAdAdapter.loadRewardVideoAd2(slot, request);
+            KsAdAdapter.loadRewardVideoAd(slot, request);
         } else if ("op".equals(source)) {
             OppoRewardHelper.loadRewardAd(slot, request);
         } else if ("adx".equals(source) || "ctest".equals(source)) {

@@ -62,7 +62,7 @@ public final class DrawWaterfall implements SdkChain {
          String unitId = AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "ks");
          slot.setUnitId(unitId);
 
-         KsAdAdapter.loadDrawAd2(slot, null, listener, "", true);
+         KsAdAdapter.loadDrawAd(slot, null, listener, "", true);
       } else {
          //穿山甲
          String unitId = AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt");
@@ -128,7 +128,7 @@ public final class DrawWaterfall implements SdkChain {
                TtAdLoader.loadDrawVideoAd(slot, DrawWaterfall.this, listener, unitId, autoPlay);
             } else if ("ks".equals(type)) {
                // ks receives "" instead of the unitId passed to onFailed.
-               KsAdAdapter.loadDrawAd2(slot, DrawWaterfall.this, listener, "", autoPlay);
+               KsAdAdapter.loadDrawAd(slot, DrawWaterfall.this, listener, "", autoPlay);
             }
          }
       });

@@ -82,7 +82,7 @@ public final class FullScreenChainLoader implements SdkChain {
                         String id = AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks", "fs");
                         adSlot.setUnitId(id);
                     }
-                    KsAdAdapter.loadFullScreenVideoAd2(adSlot, request);
+                    KsAdAdapter.loadFullScreenVideoAd(adSlot, request);
                 } else {
                     //tt, also used for any unrecognised name
                     {

@@ -81,7 +81,7 @@ public final class RewardVideoChainLoader implements SdkChain {
                         String id = AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks", "rw");
                         adSlot.setUnitId(id);
                     }
-                    KsAdAdapter.loadRewardVideoAd2(adSlot, request);
+                    KsAdAdapter.loadRewardVideoAd(adSlot, request);
                 } else if ("__sdk__op".equals(name)) {
                     //op
                     {

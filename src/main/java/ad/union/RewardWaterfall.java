@@ -255,7 +255,7 @@ public final class RewardWaterfall implements SdkChain {
                }
                if ("ks".equals(type)) {
                   slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                  KsAdAdapter.loadRewardVideoAd2(slot, context);
+                  KsAdAdapter.loadRewardVideoAd(slot, context);
                   return;
                }
                if ("op".equals(type)) {

@@ -341,7 +341,7 @@ public final class UnionAdWaterfall implements SdkChain {
                             return;
                         } else if ("ks".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            KsAdAdapter.loadFullScreenVideoAd2(adSlot, req3);
+                            KsAdAdapter.loadFullScreenVideoAd(adSlot, req3);
                             return;
                         } else if ("smb".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));

@@ -226,7 +226,7 @@ public class ApiClient {
                     .addQueryParameter("android_id", DeviceInfo.getSdkId())
                     .addQueryParameter("device_id", DeviceInfo.getDeviceToken())
                     .addQueryParameter("device_serial", DeviceInfo.getNetworkName())
-                    .addQueryParameter("imei", DeviceInfo.getDeviceId2());//IMEI
+                    .addQueryParameter("imei", DeviceInfo.getUniqueId());//IMEI
 
             Request newRequest = request.newBuilder()
                     .method(request.method(), request.body())

@@ -206,7 +206,7 @@ public class DeviceInfo {
     /**
      * 获取设备ID
      */
-    public static String getDeviceId2() {
+    public static String getUniqueId() {
         DeviceInfoHolder holder = DeviceInfoHolder.getInstance();
         // Kept when uniqueId is unset or toString throws.
         String id = "device_id_not_init";

@@ -769,7 +769,7 @@ public class TheaterFragment extends BaseFragment {
                 Analytics.trackEvent("b_ad_reward", map);
                 AdViewUtil.requestAdReward(requestParamsObj, new AdViewUtil.AdRewardCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onSuccess(String response) {
                         try {
                             JSONObject jsonObject2 = new JSONObject(response);
                             int code = jsonObject2.optInt("code");
@@ -830,7 +830,7 @@ public class TheaterFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent2(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         int i = messageEvent.messageCode;
         switch (i) {
             case 27:

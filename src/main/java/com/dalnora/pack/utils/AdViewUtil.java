@@ -66,7 +66,7 @@ public class AdViewUtil {
 
     /**
      * Posts params as business_data to the ad-reward endpoint. The reply's body goes to
-     * {@link AdRewardCallback#onSuccess2(String)} whatever its code; a failed connection to
+     * {@link AdRewardCallback#onSuccess(String)} whatever its code; a failed connection to
      * {@link AdRewardCallback#onFail()}.
      *
      * @param encrypt true to encrypt business_data when {@link AppConfig#encryptEnabled} is on, as
@@ -89,7 +89,7 @@ public class AdViewUtil {
                     public void onSuccess(String response) {
                         super.onSuccess(response);
                         Logger.d(TAG, "requestAdReward onSuccess " + response);
-                        callback.onSuccess2(response);
+                        callback.onSuccess(response);
                     }
                 });
     }
@@ -251,7 +251,7 @@ public class AdViewUtil {
          * @param result the reply's body: {"code","message","data":{cash_reward, cash_balance,
          *               bubble_balance, achieve_amount, challenge_completed}}
          */
-        void onSuccess2(String result);
+        void onSuccess(String result);
 
         /** The request did not reach the server. */
         void onFail();

@@ -506,7 +506,7 @@ public class RoundView extends RelativeLayout implements MainThreadDispatcher.Li
                 Analytics.trackEvent("b_ad_reward", params2);
                 AdViewUtil.requestAdReward(params, new AdViewUtil.AdRewardCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onSuccess(String result) {
                         Logger.d("广告", result);
                         try {
                             JSONObject json = new JSONObject(result);

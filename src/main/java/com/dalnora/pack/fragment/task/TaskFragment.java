@@ -400,7 +400,7 @@ public class TaskFragment extends BaseFragment implements UserSession.AccountLis
 
                 AdViewUtil.requestAdReward(adParams, new AdViewUtil.AdRewardCallback() {
                     @Override
-                    public void onSuccess2(String res) {
+                    public void onSuccess(String res) {
                         try {
                             JSONObject jo = new JSONObject(res);
                             if (jo.optInt("code") == 1) {

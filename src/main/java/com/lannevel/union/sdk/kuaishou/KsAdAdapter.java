@@ -178,7 +178,7 @@ public final class KsAdAdapter {
      * Loads one Kuaishou full-screen video. For autoLoad requests results go to request.config,
      * otherwise to request.fullScreenListener.
      */
-    public static void loadFullScreenVideoAd2(UnionAdSlot adSlot, final AdRequest request) {
+    public static void loadFullScreenVideoAd(UnionAdSlot adSlot, final AdRequest request) {
         if (request == null) return;
         long slotId = 0L;
         // The listener always sees 60006. The report tells 60006 (SDK not initialized) apart from
@@ -599,7 +599,7 @@ public final class KsAdAdapter {
         });
     }
 
-    public static void loadDrawAd2(UnionAdSlot adSlot, final SdkChain config, final UnionDrawVideoAd.UnionDrawVideoAdListener drawVideoAdListener, final String slotId, final boolean autoLoad) {
+    public static void loadDrawAd(UnionAdSlot adSlot, final SdkChain config, final UnionDrawVideoAd.UnionDrawVideoAdListener drawVideoAdListener, final String slotId, final boolean autoLoad) {
         if (adSlot == null || !sdkInitialized) {
             if (drawVideoAdListener != null) {
                 drawVideoAdListener.onError(60006, "请求KS视频流广告错误");
@@ -893,7 +893,7 @@ public final class KsAdAdapter {
         return false;
     }
 
-    public static void loadRewardVideoAd2(final UnionAdSlot finalAdSlot, final AdRequest request) {
+    public static void loadRewardVideoAd(final UnionAdSlot finalAdSlot, final AdRequest request) {
         if (request == null) return;
         long slotId = 0L;
         if (finalAdSlot == null || !sdkInitialized) {
