@@ -281,75 +281,70 @@ public final class UnionAdWaterfall implements SdkChain {
                 // name not listed fall through to TtAdLoader, and no app id is set for them here.
                 // In this branch "smb" also reaches TtAdLoader.
                 if ("frw".equalsIgnoreCase(adType)) {
-                    AdRequest req = request;
-                    String slotId2 = slotId;
                     adSlot.setUnitId(sdkUnitId);
-                    req.slotId = slotId2;
+                    request.slotId = slotId;
                     if (!"tt".equals(sdkName)) {
                         if ("gdt".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-                            GdtAdLoader.loadFullScreenInfoFlow(adSlot, req);
+                            GdtAdLoader.loadFullScreenInfoFlow(adSlot, request);
                             return;
                         } else if ("ssp".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-                            SspAdLoader.loadFeedAd(adSlot, req);
+                            SspAdLoader.loadFeedAd(adSlot, request);
                             return;
                         } else if ("ks".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            KsAdAdapter.loadExpressFeedAd(adSlot, req);
+                            KsAdAdapter.loadExpressFeedAd(adSlot, request);
                             return;
                         }
                     }
-                    TtAdLoader.loadFeedAd(adSlot, req);
+                    TtAdLoader.loadFeedAd(adSlot, request);
                 } else if ("srw".equalsIgnoreCase(adType)) {
-                    AdRequest req2 = request;
-                    String slotId3 = slotId;
                     adSlot.setUnitId(sdkUnitId);
-                    req2.slotId = slotId3;
+                    request.slotId = slotId;
                     if (!"tt".equals(sdkName)) {
                         if ("gdt".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-                            GdtAdLoader.loadFullScreenSplash(adSlot, req2);
+                            GdtAdLoader.loadFullScreenSplash(adSlot, request);
                             return;
                         } else if ("ssp".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-                            SspAdLoader.loadFullScreenSplashAd(adSlot, req2);
+                            SspAdLoader.loadFullScreenSplashAd(adSlot, request);
                             return;
                         } else if ("ks".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            KsAdAdapter.loadFullScreenSplashAd(adSlot, req2);
+                            KsAdAdapter.loadFullScreenSplashAd(adSlot, request);
                             return;
                         } else if ("smb".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
-                            SigmobAds.loadFullScreenSplashAd(adSlot, req2);
+                            SigmobAds.loadFullScreenSplashAd(adSlot, request);
                             return;
                         }
                     }
-                    TtAdLoader.loadFullScreenSplashAd(adSlot, req2);
+                    TtAdLoader.loadFullScreenSplashAd(adSlot, request);
                 } else {
                     request.slotId = slotId;
-                    AdRequest req3 = request;
                     adSlot.setUnitId(sdkUnitId);
                     if (!"tt".equals(sdkName)) {
                         if ("gdt".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-                            GdtAdLoader.loadFullScreenAd(adSlot, req3);
+                            GdtAdLoader.loadFullScreenAd(adSlot, request);
                             return;
                         } else if ("ssp".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-                            SspAdLoader.loadFullScreenAd(adSlot, req3);
+                            SspAdLoader.loadFullScreenAd(adSlot, request);
                             return;
                         } else if ("ks".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            KsAdAdapter.loadFullScreenVideoAd(adSlot, req3);
+                            KsAdAdapter.loadFullScreenVideoAd(adSlot, request);
                             return;
                         } else if ("smb".equals(sdkName)) {
                             adSlot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
-                            SigmobAds.loadInterstitialAd(adSlot, req3);
+                            SigmobAds.loadInterstitialAd(adSlot, request);
                             return;
                         }
                     }
-                    TtAdLoader.loadFullScreenAd(adSlot, req3);
+                    TtAdLoader.loadFullScreenAd(adSlot, request);
                 }
             }
         });

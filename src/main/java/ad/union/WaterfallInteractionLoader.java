@@ -114,22 +114,18 @@ public final class WaterfallInteractionLoader implements SdkChain {
                         // set, and the next waterfall entry is tried instead.
                         if ("gdt".equals(sdkId)) {
                             waterfallInteractionLoader.adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-                            WaterfallInteractionLoader waterfallInteractionLoader2 = waterfallInteractionLoader;
-                            GdtAdLoader.loadInteractionAd(waterfallInteractionLoader2.adSlot, waterfallInteractionLoader2.listener, waterfallInteractionLoader2, str, waterfallInteractionLoader2.sequential);
+                            GdtAdLoader.loadInteractionAd(waterfallInteractionLoader.adSlot, waterfallInteractionLoader.listener, waterfallInteractionLoader, str, waterfallInteractionLoader.sequential);
                         } else if ("ssp".equals(sdkId)) {
                             waterfallInteractionLoader.adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-                            WaterfallInteractionLoader waterfallInteractionLoader3 = waterfallInteractionLoader;
-                            SspAdLoader.loadInteractionAd(waterfallInteractionLoader3.adSlot, waterfallInteractionLoader3.listener, waterfallInteractionLoader3, str, waterfallInteractionLoader3.sequential);
+                            SspAdLoader.loadInteractionAd(waterfallInteractionLoader.adSlot, waterfallInteractionLoader.listener, waterfallInteractionLoader, str, waterfallInteractionLoader.sequential);
                         } else if ("tt".equals(sdkId)) {
                             waterfallInteractionLoader.adSlot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
-                            WaterfallInteractionLoader waterfallInteractionLoader4 = waterfallInteractionLoader;
                             // tt and ks always get an empty request id. gdt and ssp get the one
                             // passed into onFailed.
-                            TtAdLoader.loadInteractionAd(waterfallInteractionLoader4.adSlot, waterfallInteractionLoader4.listener, waterfallInteractionLoader4, "", waterfallInteractionLoader4.sequential);
+                            TtAdLoader.loadInteractionAd(waterfallInteractionLoader.adSlot, waterfallInteractionLoader.listener, waterfallInteractionLoader, "", waterfallInteractionLoader.sequential);
                         } else if ("ks".equals(sdkId)) {
                             waterfallInteractionLoader.adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            WaterfallInteractionLoader waterfallInteractionLoader5 = waterfallInteractionLoader;
-                            KsAdAdapter.loadInteractionAd(waterfallInteractionLoader5.adSlot, waterfallInteractionLoader5.listener, waterfallInteractionLoader5, "", waterfallInteractionLoader5.sequential);
+                            KsAdAdapter.loadInteractionAd(waterfallInteractionLoader.adSlot, waterfallInteractionLoader.listener, waterfallInteractionLoader, "", waterfallInteractionLoader.sequential);
                         } else {
                             waterfallInteractionLoader.onFailed(str);
                         }
