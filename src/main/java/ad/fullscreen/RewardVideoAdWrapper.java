@@ -231,22 +231,21 @@ public final class RewardVideoAdWrapper implements UnionRewardVideoAd {
                     return;
                 } else if ("smb".equalsIgnoreCase(adPlatform) && adInfo != null && sigmobAd != null) {
                     WindRewardVideoAd ad = sigmobAd;
-                    AdInfo adInfo1 = adInfo;
 
                     // Exceptions from showing are reported as show failures and are not rethrown
                     // on the main thread.
                     try {
                         if (ad != null && ad.isReady()) {
                             HashMap<String, String> options = new HashMap<>();
-                            options.put("scene_id", String.valueOf(adInfo1.sceneId));
+                            options.put("scene_id", String.valueOf(adInfo.sceneId));
                             options.put("scene_desc", "看视频奖励");
                             ad.show(options);
                             return;
                         }
-                        String posId = adInfo1.id;
-                        AdReporter.reportShowFail(adInfo1, "smb");
+                        String posId = adInfo.id;
+                        AdReporter.reportShowFail(adInfo, "smb");
                     } catch (Exception e) {
-                        AdReporter.reportShowFail(adInfo1, "smb");
+                        AdReporter.reportShowFail(adInfo, "smb");
                         e.getMessage();
                         e.printStackTrace();
                     }
