@@ -125,9 +125,6 @@ public class CashingInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // "50" and is displayed as "50%". A value like 0.125 keeps its decimals and
         // shows as "12.5%".
         String rate = BigDecimal.valueOf(dataDTO.getWithdrawMoneyRate().doubleValue()).movePointRight(2).toPlainString();
-        if (rate.endsWith(".0")) {
-            rate = rate.substring(0, rate.length() - 2);
-        }
         viewHolder.binding.txtCashingItemTitle.setText(String.format("%s%%", rate));
     }
 
