@@ -83,7 +83,7 @@ public final class FullScreenAdWrapper implements UnionFullScreenVideoAd {
      */
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Incremented by TtDislikeCallback. The feed dialog is dismissed on the second selection.
+     * Incremented by TtDislikeCallback. The feed dialog is dismissed on the first selection.
      */
     public int dislikeCount = 0;
     public WindSplashAD smbSplashAd;

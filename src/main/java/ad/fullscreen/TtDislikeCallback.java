@@ -8,9 +8,9 @@ public final class TtDislikeCallback implements TTAdDislike.DislikeInteractionCa
     @Override
     public void onSelected(int position, String value, boolean enforce) {
         // The count lives on the wrapper, so it survives new callback instances. The dialog closes
-        // on the second selection, not the first.
+        // on the first selection.
         wrapper.dislikeCount++;
-        if (wrapper.dislikeCount >= 2) {
+        if (wrapper.dislikeCount >= 1) {
             FeedDialogUtils.dismissFeedDialog();
         }
     }
