@@ -570,11 +570,11 @@ public final class AdWinnerSelector {
             if (condition) {
                 // An empty merged list makes get(0) throw; the catch then leads to a null return.
                 UnionSplashAd loseMain = splashAds.get(0);
+                String cpm = loseMain.getAdInfo().cpm;
                 // A single candidate is reported with its price raised by 30%
                 if (splashAds.size() == 1) {
-                    // The cpm string is overwritten on the shared cached ad, so the increase
-                    // persists. Example: "10" becomes "13.0", and a second call on the same ad
-                    // would raise it again.
+                    // The cpm string is raised on the shared cached ad only for these reports and
+                    // set back after them. Example: "10" is reported as "13.0".
                     loseMain.getAdInfo().cpm = (Double.parseDouble(loseMain.getAdInfo().cpm) * 1.3) + "";
                 }
                 // Every splash bid, index 0 included, gets a loss report against the top ad. A
@@ -596,6 +596,7 @@ public final class AdWinnerSelector {
                         SigmobAds.reportBiddingLoss(slotId, loseMain, WaterfallAdManager.bidSplashAdCache.get(slotId).get(i));
                     }
                 }
+                loseMain.getAdInfo().cpm = cpm;
                 String posId1 = splashAds.get(0).getAdInfo().cpm;
                 String cpm1 = splashAds.get(0).getAdInfo().source;
             } else {
