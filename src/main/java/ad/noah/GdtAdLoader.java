@@ -59,7 +59,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import ad.fullscreen.AdInfo;
 import ad.fullscreen.AdRequest;
@@ -2148,11 +2147,10 @@ public final class GdtAdLoader {
 
     public static void cacheAdInfo(String key, AdInfo adInfo) {
         // Ignores empty keys and null infos. The map is created on first use, and the same key
-        // overwrites. WeakHashMap holds keys weakly, so an entry can disappear once nothing else
-        // references its key string.
+        // overwrites.
         if (!TextUtils.isEmpty(key) && adInfo != null) {
             if (adCache == null) {
-                adCache = new WeakHashMap<>();
+                adCache = new HashMap<>();
             }
             adCache.put(key, adInfo);
         }
@@ -2459,7 +2457,7 @@ public final class GdtAdLoader {
     /**
      * Null until the first cacheAdInfo call.
      */
-    public static WeakHashMap<String, AdInfo> adCache;
+    public static HashMap<String, AdInfo> adCache;
     public static long showStartTime;
 
     /**

@@ -18,7 +18,7 @@ import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.ui.FeedDialogUtils;
 import com.lannevel.union.sdk.utils.UnionActivityUtils;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import ad.fullscreen.AdInfo;
 import ad.fullscreen.AdRequest;
@@ -37,10 +37,9 @@ import report.AdReporter;
  */
 public final class OppoRewardHelper {
     /**
-     * Created on first cacheAdInfo. Weak keys let an entry drop once its key string is no longer
-     * referenced elsewhere.
+     * Created on first cacheAdInfo.
      */
-    public static WeakHashMap<String, AdInfo> adInfoCache;
+    public static HashMap<String, AdInfo> adInfoCache;
     /**
      * Written by onVideoPlayStart and read by the close handlers. One value serves all ads, so the
      * latest start wins.
@@ -55,7 +54,7 @@ public final class OppoRewardHelper {
     public static void cacheAdInfo(String cacheKey, AdInfo adInfo) {
         // Empty keys and null infos are ignored. A repeated key replaces the earlier entry.
         if (TextUtils.isEmpty(cacheKey) || adInfo == null) return;
-        if (adInfoCache == null) adInfoCache = new WeakHashMap<>();
+        if (adInfoCache == null) adInfoCache = new HashMap<>();
         adInfoCache.put(cacheKey, adInfo);
     }
 

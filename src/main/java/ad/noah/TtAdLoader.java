@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import ad.fullscreen.AdInfo;
 import ad.fullscreen.AdRequest;
@@ -63,7 +63,7 @@ public final class TtAdLoader {
     /**
      * The clicked app ads, by package, until their download is done.
      */
-    public static WeakHashMap<String, AdInfo> adCache;
+    public static HashMap<String, AdInfo> adCache;
 
     private TtAdLoader() {
     }
@@ -693,7 +693,7 @@ public final class TtAdLoader {
     public static void cacheAdInfo(String pkgName, AdInfo adInfo) {
         if (!TextUtils.isEmpty(pkgName) && adInfo != null) {
             if (adCache == null) {
-                adCache = new WeakHashMap<>();
+                adCache = new HashMap<>();
             }
             adCache.put(pkgName, adInfo);
         }

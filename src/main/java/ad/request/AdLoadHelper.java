@@ -40,7 +40,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.MediaType;
@@ -63,8 +62,8 @@ import config.AdConfigHolder;
 import video.VideoCacheTask;
 
 public final class AdLoadHelper {
-    public static Map<String, AdItem.Bid> splashBidCache = new WeakHashMap<>();
-    public static Map<String, AdItem.Bid> feedBidCache = new WeakHashMap<>();
+    public static Map<String, AdItem.Bid> splashBidCache = new HashMap<>();
+    public static Map<String, AdItem.Bid> feedBidCache = new HashMap<>();
     public static Map<String, RewardVideoAdImpl> rewardVideoCache;
 
     // When set, failed feed/draw loads hand out a placeholder ad instead of an error.
@@ -74,7 +73,7 @@ public final class AdLoadHelper {
     public static void cacheSplashBid(String pkg, AdItem.Bid bid) {
         if (!TextUtils.isEmpty(pkg) && bid != null) {
             if (splashBidCache == null) {
-                splashBidCache = new WeakHashMap<>();
+                splashBidCache = new HashMap<>();
             }
             splashBidCache.put(pkg, bid);
         }

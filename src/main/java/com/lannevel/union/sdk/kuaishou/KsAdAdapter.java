@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
@@ -72,7 +71,7 @@ public final class KsAdAdapter {
     /**
      * Null until the first putAdInfo call creates it.
      */
-    public static WeakHashMap<String, AdInfo> adInfoCache;
+    public static HashMap<String, AdInfo> adInfoCache;
 
 
     //初始化
@@ -880,8 +879,7 @@ public final class KsAdAdapter {
 
     /**
      * Returns true only if an entry existed and was removed; the removal is reported with
-     * cacheType. WeakHashMap entries can vanish once the key string is no longer referenced
-     * elsewhere, so false does not prove the ad was never put.
+     * cacheType.
      */
     public static boolean removeCachedAd(String cacheKey, int cacheType) {
         if (adInfoCache == null || adInfoCache.isEmpty()) return false;
@@ -1044,7 +1042,7 @@ public final class KsAdAdapter {
     public static void putAdInfo(String cacheKey, AdInfo info) {
         // Empty keys and null infos are ignored. The map is created on first use.
         if (TextUtils.isEmpty(cacheKey) || info == null) return;
-        if (adInfoCache == null) adInfoCache = new WeakHashMap<String, AdInfo>();
+        if (adInfoCache == null) adInfoCache = new HashMap<String, AdInfo>();
         adInfoCache.put(cacheKey, info);
     }
 
