@@ -82,7 +82,7 @@ public final class AdLoadHelper {
     public static void cacheFeedBid(String pkg, AdItem.Bid bid) {
         if (!TextUtils.isEmpty(pkg) && bid != null) {
             if (feedBidCache == null) {
-                feedBidCache = new WeakHashMap<>();
+                feedBidCache = new HashMap<>();
             }
             feedBidCache.put(pkg, bid);
         }
@@ -236,6 +236,8 @@ public final class AdLoadHelper {
                                     }
                                 } else if (AdBidPolicy.isPlaceholder(bid) && listener != null) {
                                     listener.onError(-1, "Liquid开屏广告不支持占位符逻辑");
+                                } else if (!AdBidPolicy.isPlaceholder(bid)) {
+                                    code = 60009;
                                 }
                             }
                         }
@@ -483,6 +485,7 @@ public final class AdLoadHelper {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            OnFailed(code, e.getMessage());
                         }
                     }
 
@@ -541,6 +544,9 @@ public final class AdLoadHelper {
                                 listener.onSuccess(isActive);
                             }
                         } catch (Exception e) {
+                            if (listener != null) {
+                                listener.onFailed();
+                            }
                         }
                     }
 
@@ -753,8 +759,10 @@ public final class AdLoadHelper {
             LiquidAdTracker.installed(bid, true, "0");
             if (!isSilence) {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
-                intent.setFlags(268435456);
-                context.startActivity(intent);
+                if (intent != null) {
+                    intent.setFlags(268435456);
+                    context.startActivity(intent);
+                }
             }
         }
         return true;
@@ -777,8 +785,10 @@ public final class AdLoadHelper {
             LiquidAdTracker.installed(bid, true, "1");
             if (!isSilence) {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
-                intent.setFlags(268435456);
-                context.startActivity(intent);
+                if (intent != null) {
+                    intent.setFlags(268435456);
+                    context.startActivity(intent);
+                }
             }
         }
     }
