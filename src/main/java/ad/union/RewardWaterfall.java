@@ -108,8 +108,9 @@ public final class RewardWaterfall implements SdkChain {
                      if (null != context.rewardListener) {
                         // This is checked after the barrier so every party has counted. For
                         // example, with getReq_count() = 2, one success (errorCount 1) plus one
-                        // failure (loadCount 1) reaches 2 and fires onLoad.
-                        if (context.errorCount.get() + context.loadCount.get()
+                        // failure (loadCount 1) reaches 2 and fires onLoad. Only the first
+                        // success (cot 1) fires it, so one load ends with one onLoad.
+                        if (cot == 1 && context.errorCount.get() + context.loadCount.get()
                               >= slot.getReq_count()) {
                            context.rewardListener.onLoad((UnionRewardVideoAd) obj);
                         }
