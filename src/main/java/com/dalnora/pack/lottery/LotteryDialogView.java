@@ -405,8 +405,8 @@ public class LotteryDialogView extends View {
     }
 
     /**
-     * Resets the step counter first. One second later it marks the run finished and clears
-     * luckyClicked.
+     * Stops the spin and resets the step counter first. One second later it marks the run
+     * finished and clears luckyClicked.
      */
     public class InvalidateTask implements Runnable {
         public int times;
@@ -417,6 +417,7 @@ public class LotteryDialogView extends View {
 
         @Override
         public void run() {
+            running = false;
             innerCardCount = 0;
             innerDone = false;
             new CountDownTimer(1000, 1000) {

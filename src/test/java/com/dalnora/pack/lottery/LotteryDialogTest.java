@@ -89,6 +89,14 @@ public class LotteryDialogTest {
         assertTrue(wheel.shouldHighlight(7));
         assertFalse(wheel.finished);
 
+        // Redrawn after it stopped and before the prize shows, the wheel does not spin again.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        wheel.draw(canvas);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        wheel.draw(canvas);
+        assertEquals(0, wheel.innerCardCount);
+        assertFalse(wheel.finished);
+
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(wheel.finished);
         Dialog prize = ShadowDialog.getLatestDialog();
