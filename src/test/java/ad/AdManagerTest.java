@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.base.AdConfig;
 import com.lannevel.adx.sdk.tracker.report.util.SharedPreferencesHelper;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
@@ -27,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +43,13 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ad.fullscreen.AdInfo;
+import ad.fullscreen.FullScreenAdWrapper;
 import ad.fullscreen.RewardVideoAdWrapper;
 import ad.fullscreen.SplashAdHolder;
+import ad.mediation.AdWinnerSelector;
 import ad.mediation.WaterfallAdManager;
+import ad.mediation.WaterfallHelper;
 import common.ConfigApi;
 import config.AdConfigHolder;
 
@@ -105,6 +114,29 @@ public class AdManagerTest {
         waitFor(() -> callback.closed != null);
         assertEquals("8000000001", callback.shown);
         assertTrue(callback.rewarded);
+    }
+
+    @Test
+    public void rewardWaterfallWhoseTwoChainsBothFillEndsItsRunOnce() throws Exception {
+        seedSlot(rewardSlot, "wrc", 2);
+        UnionAdSlot slot = new UnionAdSlot.Builder().setSlotId(rewardSlot).setAdCount(1).build();
+        List<UnionRewardVideoAd> loads = new CopyOnWriteArrayList<>();
+        WaterfallAdManager.fetchWfRewardVideos(WaterfallAdManager.getInstance(),
+                new CopyOnWriteArrayList<>(WaterfallHelper.getMergedWfSoList(rewardSlot)), slot,
+                new UnionRewardVideoAd.UnionRewardVideoAdListener() {
+                    @Override
+                    public void onLoad(UnionRewardVideoAd ad) {
+                        loads.add(ad);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                }, null);
+        waitFor(() -> WaterfallAdManager.bidRewardVideoCache.containsKey(rewardSlot)
+                && WaterfallAdManager.bidRewardVideoCache.get(rewardSlot).size() == 2);
+        runFor(500);
+        assertEquals(1, loads.size());
     }
 
     @Test
@@ -186,48 +218,49 @@ public class AdManagerTest {
     }
 
     @Test
+    public void splashLossReportsAfterTheSplashEndedLeaveTheCachedBidsPrice() {
+        SplashAdHolder bid = new SplashAdHolder("gdt");
+        bid.adInfo = new AdInfo();
+        bid.adInfo.source = "gdt";
+        bid.adInfo.cpm = "10";
+        WaterfallAdManager.bidSplashAdCache.put(1L, new CopyOnWriteArrayList<UnionSplashAd>(Collections.singletonList(bid)));
+        assertNull(AdWinnerSelector.dispatchSplashAd(1L, true));
+        assertNull(AdWinnerSelector.dispatchSplashAd(1L, true));
+        assertEquals("10", bid.getAdInfo().cpm);
+    }
+
+    @Test
     public void fullScreenSlotShowsItsBestAdWithRewardAndClose() throws Exception {
         long fullSlot = AdTool.getAdTool().getAdxManager().getFullBiddingSlotId();
         AdManager.getInstance().loadAd(activity, "test");
         waitFor(() -> WaterfallAdManager.fullScreenCache.containsKey(fullSlot));
         UnionFullScreenVideoAd ad = WaterfallAdManager.getInstance().getFullScreenVideoAd(fullSlot);
         assertEquals("gdt_full_1", ad.getAdInfo().unitId);
-        List<String> events = new CopyOnWriteArrayList<>();
-        ad.setUnionFullScreenAdInteractionListener(new UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener() {
-            @Override
-            public void onAdShow() {
-                events.add("show");
-            }
-
-            @Override
-            public void onAdVideoBarClick() {
-            }
-
-            @Override
-            public void onAdClose() {
-                events.add("close");
-            }
-
-            @Override
-            public void onRewardVerify(boolean verify, int amount, String name) {
-                events.add("reward");
-            }
-
-            @Override
-            public void onVideoComplete() {
-            }
-
-            @Override
-            public void onSkippedVideo() {
-            }
-
-            @Override
-            public void onVideoError() {
-            }
-        });
+        FullScreenRecorder listener = new FullScreenRecorder();
+        ad.setUnionFullScreenAdInteractionListener(listener);
         ad.showFullScreenVideoAd(activity);
-        waitFor(() -> events.contains("close"));
-        assertEquals("[show, reward, close]", events.toString());
+        waitFor(() -> listener.events.contains("close"));
+        assertEquals("[show, reward, close]", listener.events.toString());
+    }
+
+    @Test
+    public void dislikingTheTtFeedShownFullScreenClosesItAtOnce() throws Exception {
+        long fullSlot = AdTool.getAdTool().getAdxManager().getFullBiddingSlotId();
+        seedSlot(fullSlot, "bso", new JSONArray(), "so", new JSONArray()
+                .put(new JSONObject().put("id", "tt").put("si", "tt_full_1").put("cpm", "300").put("vat", "frw")));
+        AdManager.getInstance().loadAd(activity, "test");
+        waitFor(() -> WaterfallAdManager.fullScreenCache.containsKey(fullSlot));
+        FullScreenAdWrapper ad = (FullScreenAdWrapper) WaterfallAdManager.getInstance().getFullScreenVideoAd(fullSlot);
+        FullScreenRecorder listener = new FullScreenRecorder();
+        ad.setUnionFullScreenAdInteractionListener(listener);
+        ad.showFullScreenVideoAd(activity);
+        waitFor(() -> listener.events.contains("show"));
+        // The user picks a reason in the network's dislike sheet.
+        Field dislike = TTNativeExpressAd.class.getDeclaredField("dislikeCallback");
+        dislike.setAccessible(true);
+        ((TTAdDislike.DislikeInteractionCallback) dislike.get(ad.ttExpressAd)).onSelected(0, "不感兴趣", false);
+        waitFor(() -> listener.events.contains("close"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -248,6 +281,20 @@ public class AdManagerTest {
     private static void seedConfig(String json) {
         SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putString("liquid_ad_config", json);
         AdConfigHolder.getInstance().adConfig = AdConfig.instance(json);
+    }
+
+    /** Seeds the asset's config with the slot's fields (name, value pairs) replaced. */
+    private static void seedSlot(long slotId, Object... fields) throws Exception {
+        JSONObject config = new JSONObject(ConfigApi.readAsset(RuntimeEnvironment.getApplication(), "ad_config.json"));
+        JSONArray slots = config.getJSONObject("data").getJSONObject("as").getJSONArray("sl");
+        for (int i = 0; i < slots.length(); i++) {
+            if (slots.getJSONObject(i).getLong("sid") == slotId) {
+                for (int j = 0; j < fields.length; j += 2) {
+                    slots.getJSONObject(i).put((String) fields[j], fields[j + 1]);
+                }
+            }
+        }
+        seedConfig(config.toString());
     }
 
     /** "source/unit" of every waterfall and bidding entry of the slot in the config in use. */
@@ -340,6 +387,41 @@ public class AdManagerTest {
         @Override
         public void onError(String msg) {
             error = msg;
+        }
+    }
+
+    private static final class FullScreenRecorder implements UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener {
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onAdVideoBarClick() {
+        }
+
+        @Override
+        public void onAdClose() {
+            events.add("close");
+        }
+
+        @Override
+        public void onRewardVerify(boolean verify, int amount, String name) {
+            events.add("reward");
+        }
+
+        @Override
+        public void onVideoComplete() {
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
+
+        @Override
+        public void onVideoError() {
         }
     }
 
