@@ -22,7 +22,10 @@ import ad.noah.SspAdLoader;
 import ad.noah.TtAdLoader;
 import report.AdReporter;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,6 +47,11 @@ public final class RewardWaterfall implements SdkChain {
    public ExecutorService executor;
    public List<AdSetting.Data.As.Wf.So> adList;
    public int pickCount = 0;
+   /**
+    * The barriers of the runs whose onLoad has been called, so that a run calls it once.
+    */
+   private static final Set<CyclicBarrier> LOADED =
+         Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<CyclicBarrier, Boolean>()));
 
    /**
     * Any exception here is swallowed, which can leave later fields unset. Callbacks then check
@@ -107,11 +115,11 @@ public final class RewardWaterfall implements SdkChain {
 
                      if (null != context.rewardListener) {
                         // This is checked after the barrier so every party has counted. For
-                        // example, with getReq_count() = 2, one success (errorCount 1) plus one
+                        // example, with two parties, one success (errorCount 1) plus one
                         // failure (loadCount 1) reaches 2 and fires onLoad. Only the first
-                        // success (cot 1) fires it, so one load ends with one onLoad.
-                        if (cot == 1 && context.errorCount.get() + context.loadCount.get()
-                              >= slot.getReq_count()) {
+                        // success of the run fires it, so one load ends with one onLoad.
+                        if (context.errorCount.get() + context.loadCount.get()
+                              >= barrier.getParties() && LOADED.add(barrier)) {
                            context.rewardListener.onLoad((UnionRewardVideoAd) obj);
                         }
                      }
@@ -324,10 +332,10 @@ public final class RewardWaterfall implements SdkChain {
 
                      if (null != context.rewardListener) {
                         // The lock and the reset to 0 make only one task report. For example, with
-                        // getReq_count() = 2, two tasks bring loadCount to 2; the first one to get
+                        // two parties, two tasks bring loadCount to 2; the first one to get
                         // the lock calls onError, and the second sees 0.
                         synchronized (barrier) {
-                           if (context.loadCount.get() >= slot.getReq_count()) {
+                           if (context.loadCount.get() >= barrier.getParties()) {
                               context.loadCount.set(0);
                               long slotId1 = slot.getSlotId();
                               if (!WaterfallAdManager.loadBackupVideos(slot, context, false)) {

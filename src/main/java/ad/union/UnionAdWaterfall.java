@@ -137,9 +137,9 @@ public final class UnionAdWaterfall implements SdkChain {
                         int errCount = request.errorCount.get();
                         int lci = request.loadCount.get();
                         // The listener hears of the ad only when both counts together reach
-                        // req_count. A value that is not a UnionFullScreenVideoAd fails the cast
-                        // and ends up in the catch.
-                        if (request.fullScreenListener != null && request.errorCount.get() + request.loadCount.get() >= adSlot.getReq_count()) {
+                        // the barrier's parties. A value that is not a UnionFullScreenVideoAd
+                        // fails the cast and ends up in the catch.
+                        if (request.fullScreenListener != null && request.errorCount.get() + request.loadCount.get() >= barrier.getParties()) {
                             request.fullScreenListener.onLoad((UnionFullScreenVideoAd) ad);
                         }
 
@@ -385,10 +385,10 @@ public final class UnionAdWaterfall implements SdkChain {
                             int i4 = request.loadCount.get();
                             if (request.fullScreenListener != null) {
                                 // Under the barrier lock, only the first thread to find loadCount
-                                // at or above req_count resets it and reports onError. Threads
+                                // at or above the parties resets it and reports onError. Threads
                                 // that come later see 0 and stay silent.
                                 synchronized (barrier) {
-                                    if (request.loadCount.get() >= adSlot.getReq_count()) {
+                                    if (request.loadCount.get() >= barrier.getParties()) {
                                         request.loadCount.set(0);
                                         adSlot.getSlotId();
                                         if (!WaterfallAdManager.loadBackupVideos(adSlot, request, true)) {
