@@ -79,10 +79,24 @@ public final class AdSlotNotifier {
         }
     }
 
+    public static void notifyRewardWin(long slotId, UnionRewardVideoAd runnerUp) {
+        UnionRewardVideoAd winner = bid(WaterfallAdManager.rewardVideoCache.get(slotId), 0);
+        if (winner != null) {
+            win(sourceOf(winner.getAdInfo()), slotId, winner, runnerUp);
+        }
+    }
+
     public static void notifyFullScreenLoss(long slotId, int index, UnionFullScreenVideoAd winner) {
         UnionFullScreenVideoAd loser = bid(WaterfallAdManager.bidFullScreenCache.get(slotId), index);
         if (loser != null) {
             loss(sourceOf(loser.getAdInfo()), slotId, winner, loser);
+        }
+    }
+
+    public static void notifyFullScreenWin(long slotId, UnionFullScreenVideoAd runnerUp) {
+        UnionFullScreenVideoAd winner = bid(WaterfallAdManager.bidFullScreenCache.get(slotId), 0);
+        if (winner != null) {
+            win(sourceOf(winner.getAdInfo()), slotId, winner, runnerUp);
         }
     }
 

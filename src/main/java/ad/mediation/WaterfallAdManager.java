@@ -207,7 +207,12 @@ public final class WaterfallAdManager {
         waterfall.addAll(validSorted(highestRewardCache.get(slotId)));
         Collections.sort(waterfall, new ComparatorSort());
         UnionRewardVideoAd benchmark = waterfall.isEmpty() ? null : waterfall.get(0);
-        UnionRewardVideoAd winner = AdWinnerSelector.selectRewardVideoWinner(slotId, benchmark).get(AdWinnerSelector.WIN_KEY);
+        Map<String, UnionRewardVideoAd> pick = AdWinnerSelector.selectRewardVideoWinner(slotId, benchmark);
+        UnionRewardVideoAd winner = pick.get(AdWinnerSelector.WIN_KEY);
+        // "loss" is set only when a cached bid wins; that bid is told it won, against the loss.
+        if (pick.containsKey(AdWinnerSelector.LOSS_KEY)) {
+            AdSlotNotifier.notifyRewardWin(slotId, pick.get(AdWinnerSelector.LOSS_KEY));
+        }
         if (winner == null) {
             List<UnionRewardVideoAd> others = validSorted(preloadedRewardVideos);
             winner = others.isEmpty() ? null : others.get(0);
@@ -228,7 +233,11 @@ public final class WaterfallAdManager {
         waterfall.addAll(validSorted(fullScreenPendingCache.get(slotId)));
         Collections.sort(waterfall, new FullComparatorSort());
         UnionFullScreenVideoAd benchmark = waterfall.isEmpty() ? null : waterfall.get(0);
-        UnionFullScreenVideoAd winner = AdWinnerSelector.selectFullScreenWinner(slotId, benchmark).get("win");
+        Map<String, UnionFullScreenVideoAd> pick = AdWinnerSelector.selectFullScreenWinner(slotId, benchmark);
+        UnionFullScreenVideoAd winner = pick.get("win");
+        if (pick.containsKey("loss")) {
+            AdSlotNotifier.notifyFullScreenWin(slotId, pick.get("loss"));
+        }
         if (winner == null) {
             List<UnionFullScreenVideoAd> others = validSorted(fullScreenVideoAds);
             winner = others.isEmpty() ? null : others.get(0);
