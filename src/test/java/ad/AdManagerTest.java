@@ -15,6 +15,7 @@ import com.lannevel.adx.sdk.base.AdConfig;
 import com.lannevel.adx.sdk.tracker.report.util.SharedPreferencesHelper;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -104,6 +106,23 @@ public class AdManagerTest {
     }
 
     @Test
+    public void rewardBidThatBeatsTheWaterfallIsShownAndToldItWon() throws Exception {
+        seedSlot(rewardSlot, "so", new JSONArray()
+                .put(new JSONObject().put("id", "ks").put("si", "8000000001").put("cpm", "5").put("vat", "rw")));
+        AdManager.getInstance().loadAd(activity, "test");
+        waitFor(() -> unitsOf(rewardAds()).containsAll(Arrays.asList("gdt_reward_bid_1", "8000000001")));
+        RewardVideoAdWrapper bid = null;
+        for (UnionRewardVideoAd ad : rewardAds()) {
+            bid = "gdt_reward_bid_1".equals(ad.getAdInfo().unitId) ? (RewardVideoAdWrapper) ad : bid;
+        }
+        RewardRecorder callback = new RewardRecorder();
+        AdManager.getInstance().showRewardAd(callback, rewardSlot, true, null);
+        waitFor(() -> callback.closed != null);
+        assertEquals("gdt_reward_bid_1", callback.shown);
+        assertNotNull(notice(bid.gdtAd, "winNotice"));
+    }
+
+    @Test
     public void rewardWaterfallMovesToTheNextNetworkWhenOneHasNoAd() throws Exception {
         StandInAds.NO_AD_POS_IDS.add("gdt_reward_1");
         AdManager.getInstance().loadAd(activity, "test");
@@ -117,26 +136,30 @@ public class AdManagerTest {
     }
 
     @Test
-    public void rewardWaterfallWhoseTwoChainsBothFillEndsItsRunOnce() throws Exception {
+    public void rewardWaterfallRunWithTwoChainsEndsOnceEvenWithFewerEntries() throws Exception {
         seedSlot(rewardSlot, "wrc", 2);
         UnionAdSlot slot = new UnionAdSlot.Builder().setSlotId(rewardSlot).setAdCount(1).build();
         List<UnionRewardVideoAd> loads = new CopyOnWriteArrayList<>();
-        WaterfallAdManager.fetchWfRewardVideos(WaterfallAdManager.getInstance(),
-                new CopyOnWriteArrayList<>(WaterfallHelper.getMergedWfSoList(rewardSlot)), slot,
-                new UnionRewardVideoAd.UnionRewardVideoAdListener() {
-                    @Override
-                    public void onLoad(UnionRewardVideoAd ad) {
-                        loads.add(ad);
-                    }
+        UnionRewardVideoAd.UnionRewardVideoAdListener listener = new UnionRewardVideoAd.UnionRewardVideoAdListener() {
+            @Override
+            public void onLoad(UnionRewardVideoAd ad) {
+                loads.add(ad);
+            }
 
-                    @Override
-                    public void onError(int code, String message) {
-                    }
-                }, null);
+            @Override
+            public void onError(int code, String message) {
+            }
+        };
+        List<AdSetting.Data.As.Wf.So> entries = WaterfallHelper.getMergedWfSoList(rewardSlot);
+        // Both chains fill.
+        WaterfallAdManager.fetchWfRewardVideos(WaterfallAdManager.getInstance(), new CopyOnWriteArrayList<>(entries), slot, listener, null);
         waitFor(() -> WaterfallAdManager.bidRewardVideoCache.containsKey(rewardSlot)
                 && WaterfallAdManager.bidRewardVideoCache.get(rewardSlot).size() == 2);
         runFor(500);
         assertEquals(1, loads.size());
+        // One entry for the two chains: the one chain that runs ends the run.
+        WaterfallAdManager.fetchWfRewardVideos(WaterfallAdManager.getInstance(), new CopyOnWriteArrayList<>(entries.subList(0, 1)), slot, listener, null);
+        waitFor(() -> loads.size() == 2);
     }
 
     @Test
@@ -209,8 +232,8 @@ public class AdManagerTest {
         assertEquals(2, bids.size());
         int wins = 0;
         for (UnionSplashAd bid : bids) {
-            Object win = notice(bid, "winNotice");
-            Object loss = notice(bid, "lossNotice");
+            Object win = notice(((SplashAdHolder) bid).splashAD, "winNotice");
+            Object loss = notice(((SplashAdHolder) bid).splashAD, "lossNotice");
             assertTrue((win == null) != (loss == null));
             wins += win != null ? 1 : 0;
         }
@@ -337,11 +360,11 @@ public class AdManagerTest {
         return units;
     }
 
-    /** The win or loss notice the GDT stand-in's splash ad received (null when none). */
-    private static Object notice(UnionSplashAd bid, String name) throws Exception {
-        Field field = ((SplashAdHolder) bid).splashAD.getClass().getDeclaredField(name);
+    /** The win or loss notice a GDT stand-in ad received (null when none). */
+    private static Object notice(Object gdtAd, String name) throws Exception {
+        Field field = gdtAd.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(((SplashAdHolder) bid).splashAD);
+        return field.get(gdtAd);
     }
 
     /** Runs the main looper while the hub's threads work, for about ms. */
