@@ -28,10 +28,10 @@ import com.lannevel.union.sdk.UnionSplashAd;
 import com.lannevel.union.sdk.utils.UnionActivityUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.HashMap;
 
 import ad.fullscreen.AdInfo;
 import ad.fullscreen.AdRequest;
